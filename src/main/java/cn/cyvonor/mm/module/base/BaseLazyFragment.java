@@ -1,0 +1,137 @@
+package cn.cyvonor.mm.module.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.ag;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bigkoo.svprogresshud.SVProgressHUD;
+
+import me.yokeyword.fragmentation.g;
+
+/**
+ * Fragment base that reuses one inflated root view and calls loadData at most once per instance,
+ * only after the view exists and the fragment is marked visible.
+ */
+public abstract class BaseLazyFragment extends g{
+
+    //可见 可以理解为页面初始化了
+    private boolean isVisibleToUser = false;
+    //视图创建了
+    private boolean isViewCreated = false;
+    // 是否需要重新加载
+    private boolean lazyLoadPending = true;
+
+    private View rootView;
+
+
+    private  SVProgressHUD progressHud;
+
+
+
+
+    @ag
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // 避免重新创建,
+        if (rootView == null) {
+            // attachToRoot is false because the container adds the returned view itself.
+            rootView = inflater.inflate(getLayoutId(), container, false);
+        }
+        if (rootView != null) {
+            // A reused root view may still sit in its previous container; adding a view that has a
+            // parent throws IllegalStateException.
+            if (rootView.getParent() != null) {
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
+            }
+        }
+
+        // Runs on every onCreateView, including when rootView is reused.
+        initView(rootView);
+        isViewCreated = true;
+        tryLazyLoad();
+        return rootView;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        if (isVisibleToUser) {
+            this.isVisibleToUser = true;
+            tryLazyLoad();
+        } else {
+            this.isVisibleToUser = false;
+        }
+        super.setUserVisibleHint(isVisibleToUser);
+    }
+
+    // 第一次显示时调用
+    private void tryLazyLoad() {
+        if (lazyLoadPending) {
+        }
+        // Whichever of onCreateView or setUserVisibleHint(true) comes last triggers the load;
+        // clearing lazyLoadPending stops later visibility changes from reloading.
+        if (lazyLoadPending && this.isVisibleToUser
+                && this.isViewCreated) {
+
+            loadData();
+            lazyLoadPending = false;
+        }
+    }
+
+    protected  void showLoading(String msg){
+        if (progressHud == null) {
+            progressHud = new SVProgressHUD(getActivity());
+        }
+        if (! progressHud.我也给你们著急啊()) {
+            // Null or empty text falls back to the default message.
+            if (TextUtils.isEmpty(msg)) {
+                progressHud.苟利国家生死以("正在加载中...");
+            } else {
+                progressHud.苟利国家生死以(msg);
+            }
+        }
+    }
+
+    protected void dismissLoading(){
+        if (progressHud != null && progressHud.我也给你们著急啊()) {
+            progressHud.真的();
+        }
+    }
+    /**
+     * 由子类实现,加载数据
+     */
+    protected abstract void loadData();
+
+    /**
+     * 获取视图布局ID
+     */
+    protected abstract int getLayoutId();
+
+    @Override
+    public boolean b_() {
+        if(progressHud != null && progressHud.我也给你们著急啊()){
+            progressHud.真的();
+            return true;
+        }else {
+            return super.b_();
+        }
+    }
+
+    /**
+     * 初始化view
+     */
+    protected abstract void initView(View view);
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

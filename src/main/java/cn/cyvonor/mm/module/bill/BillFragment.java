@@ -1,0 +1,76 @@
+package cn.cyvonor.mm.module.bill;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import cn.cyvonor.app.R;
+import cn.cyvonor.mm.module.base.BaseFragment;
+
+import javax.inject.Inject;
+
+/**
+ * Bill list screen; presenter comes from BillComponent, and view fields are bound with ButterKnife
+ * for the lifetime of the view.
+ */
+public class BillFragment extends BaseFragment {
+
+
+
+    @BindView(R.id.ll_empty_view)
+    LinearLayout mLlEmptyView;
+    @BindView(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.swipe_refresh)
+    SwipeRefreshLayout mSwipeRefresh;
+
+    Unbinder unbinder;
+    @BindView(R.id.tv_title_name)
+    AppCompatTextView mTvTitleName;
+    @BindView(R.id.rl_title)
+    RelativeLayout mRlTitle;
+
+
+    @Inject
+    BillPresenterImpl presenter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_bill;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Binding needs the inflated layout, so it follows super; a missing required id fails
+        // here.
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding nulls the view fields; calling it twice without a new bind throws
+        // IllegalStateException.
+        unbinder.unbind();
+    }
+}

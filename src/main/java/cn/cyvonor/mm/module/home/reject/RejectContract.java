@@ -1,0 +1,47 @@
+package cn.cyvonor.mm.module.home.reject;
+
+import android.content.Context;
+
+import cn.cyvonor.mm.module.base.BasePresenter;
+import cn.cyvonor.mm.module.base.BaseView;
+import cn.cyvonor.mm.module.home.borrow.bean.LoanPlanBean;
+
+import com.google.gson.m;
+import com.trello.rxlifecycle.android.FragmentEvent;
+
+/**
+ * View2 is the fragment side, Presenter the logic side; RejectModule hands its single View2
+ * instance to each presenter it builds.
+ */
+public interface RejectContract {
+
+    //视图角色需要做的事情
+    interface View2 extends BaseView {
+        <T> com.trello.rxlifecycle.c<T> lifecycleBind(FragmentEvent event);
+
+        Context getContext();
+
+        void showStatus(com.google.gson.h jsonArray);
+
+        void showLoanDetail(m jsonObject);
+
+        void showLoanPlan(LoanPlanBean loanPlan);
+
+        void showRejectInfo(m jsonObject);
+
+        void setNewMessageVisible(boolean isNewMessageVisible);
+    }
+
+    //逻辑角色需要做的事情
+    interface Presenter extends BasePresenter {
+        void start();
+
+        void refresh();
+
+        void loadMore();
+
+        void stop();
+
+        void startWithMessage(String message);
+    }
+}

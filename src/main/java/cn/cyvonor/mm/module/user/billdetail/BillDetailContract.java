@@ -1,0 +1,25 @@
+package cn.cyvonor.mm.module.user.billdetail;
+
+import android.content.Context;
+
+import cn.cyvonor.mm.module.base.BasePresenter;
+import cn.cyvonor.mm.module.base.BaseView;
+import cn.cyvonor.mm.module.user.billdetail.bean.BillDetailBean;
+
+import com.trello.rxlifecycle.LifecycleTransformer;
+import com.trello.rxlifecycle.android.ActivityEvent;
+
+public interface BillDetailContract {
+    /**
+     * isClickAllowed returns the Context used for resources and the loading subscriber.
+     * bindUntilEvent ends requests at a given lifecycle event.
+     */
+    interface View2 extends BaseView {
+        void showBillDetail(BillDetailBean billDetailBean);
+        Context isClickAllowed();
+        <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event);
+    }
+    interface Presenter extends BasePresenter {
+        void loadBillDetail(String billId);
+    }
+}
