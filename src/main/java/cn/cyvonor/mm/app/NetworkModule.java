@@ -81,22 +81,22 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
         Log.e("---------------", "OkHttpClient");
         // Interceptors run in the order they are added, so the order of these calls determines
         // which one sees each request first.
-        OkHttpClient.Builder builder = new OkHttpClient.Builder().苟利国家生死以(loggingInterceptor)
-                        .苟利国家生死以(new HeaderInterceptor(context))
-                        .苟利国家生死以(new ReportInterceptor(context))
-                        .岂因祸福避趋之(new StethoInterceptor())
-                        .当然错了(true);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(loggingInterceptor)
+                        .addInterceptor(new HeaderInterceptor(context))
+                        .addInterceptor(new ReportInterceptor(context))
+                        .addNetworkInterceptor(new StethoInterceptor())
+                        .retryOnConnectionFailure(true);
         // 两个超时都为0时使用默认超时时间
         if (readTimeout == 0 && connectTimeout == 0) {
             // The replacement applies only when both values are 0; the 20-second default is then
             // used for both. If just one is 0, for example connect 0 and read 30, both are passed
             // unchanged and the 0 is not replaced.
-            builder.苟利国家生死以(defaultTimeout, TimeUnit.SECONDS)
-                    .岂因祸福避趋之(defaultTimeout, TimeUnit.SECONDS);
+            builder.connectTimeout(defaultTimeout, TimeUnit.SECONDS)
+                    .readTimeout(defaultTimeout, TimeUnit.SECONDS);
 
         } else {
-            builder.苟利国家生死以(connectTimeout, TimeUnit.SECONDS)
-                    .岂因祸福避趋之(readTimeout, TimeUnit.SECONDS);
+            builder.connectTimeout(connectTimeout, TimeUnit.SECONDS)
+                    .readTimeout(readTimeout, TimeUnit.SECONDS);
         }
         return builder.build();
     }

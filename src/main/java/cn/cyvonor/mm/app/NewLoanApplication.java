@@ -38,6 +38,8 @@ public class NewLoanApplication extends MultiDexApplication {
     public static boolean isLoacal;
     public static boolean debugLogEnabled;
     public static boolean crashReportEnabled;
+    /** True while LoginActivity, started through LoginActivity.start, exists. */
+    public static boolean analyticsEnabled;
     private AppComponent appComponent;
     private RefWatcher refWatcher;
     /**
@@ -147,11 +149,11 @@ public class NewLoanApplication extends MultiDexApplication {
 
     private void initChannel() {
         // Umeng starts only when a non-empty channel name is found.
-        String channelName = com.leon.channel.a.b.苟利国家生死以(getApplicationContext());
+        String channelName = com.leon.channel.helper.ChannelReaderUtil.getChannel(getApplicationContext());
         if (!TextUtils.isEmpty(channelName)) {
             Log.e("channel", channelName);
-            String appKey = com.umeng.analytics.a.苟利国家生死以(getApplicationContext());
-            MobclickAgent.苟利国家生死以(new MobclickAgent.a(getApplicationContext(), appKey, channelName));
+            String appKey = com.umeng.analytics.AnalyticsConfig.getAppkey(getApplicationContext());
+            MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(getApplicationContext(), appKey, channelName));
         }
     }
 

@@ -29,7 +29,7 @@ public class BehaviorReporter {
     public BehaviorReporter(Context context) {
         this.context = context;
         apiService =
-                ((NewLoanApplication) this.context.getApplicationContext()).getAppComponent().getLoanApi();
+                ((NewLoanApplication) this.context.getApplicationContext()).getAppComponent().getApiService();
     }
 
     public void uploadLog(String request) {
@@ -58,7 +58,7 @@ public class BehaviorReporter {
             }
 
             public Observable<ResultBean> sendDelayed(final Long aLong) {
-                return apiService.reportBehavior(userId, behaviorCode, registerResult, requestParams, result);
+                return apiService.behaviorReport(userId, behaviorCode, registerResult, requestParams, result);
             }
         }).compose(RxSchedulers.<ResultBean>applySchedulers())
                 .subscribe(new ApiSubscriber<ResultBean>(context.getApplicationContext(), "", false, false) {

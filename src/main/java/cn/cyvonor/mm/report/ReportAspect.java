@@ -17,11 +17,11 @@ public class ReportAspect {
     public void markMethod(String result, ReportMarkAnnotation ann) {
     }
 
-    @org.aspectj.lang.a.b(苟利国家生死以 = "markMethod(result,ann)")
-    public void logReport(org.aspectj.lang.c joinPoint, String result,
+    @org.aspectj.lang.annotation.After(value = "markMethod(result,ann)")
+    public void logReport(org.aspectj.lang.JoinPoint joinPoint, String result,
                           ReportMarkAnnotation ann) {
-        String name =joinPoint.我也给你们著急啊().当然错了();
-        Log.e(TAG, joinPoint.真的() + " result: " + result + " name: "
+        String name =joinPoint.getSignature().getName();
+        Log.e(TAG, joinPoint.toShortString() + " result: " + result + " name: "
                 + name + " reportMarkAnnotation: "
                 + ann.type());
     }

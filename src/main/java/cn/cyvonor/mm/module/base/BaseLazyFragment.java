@@ -2,7 +2,7 @@ package cn.cyvonor.mm.module.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 
 import com.bigkoo.svprogresshud.SVProgressHUD;
 
-import me.yokeyword.fragmentation.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
 /**
  * Fragment base that reuses one inflated root view and calls loadData at most once per instance,
  * only after the view exists and the fragment is marked visible.
  */
-public abstract class BaseLazyFragment extends g{
+public abstract class BaseLazyFragment extends SupportFragment{
 
     //可见 可以理解为页面初始化了
     private boolean isVisibleToUser = false;
@@ -33,7 +33,7 @@ public abstract class BaseLazyFragment extends g{
 
 
 
-    @ag
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 避免重新创建,
@@ -90,19 +90,19 @@ public abstract class BaseLazyFragment extends g{
         if (progressHud == null) {
             progressHud = new SVProgressHUD(getActivity());
         }
-        if (! progressHud.我也给你们著急啊()) {
+        if (! progressHud.isShowing()) {
             // Null or empty text falls back to the default message.
             if (TextUtils.isEmpty(msg)) {
-                progressHud.苟利国家生死以("正在加载中...");
+                progressHud.showWithStatus("正在加载中...");
             } else {
-                progressHud.苟利国家生死以(msg);
+                progressHud.showWithStatus(msg);
             }
         }
     }
 
     protected void dismissLoading(){
-        if (progressHud != null && progressHud.我也给你们著急啊()) {
-            progressHud.真的();
+        if (progressHud != null && progressHud.isShowing()) {
+            progressHud.dismiss();
         }
     }
     /**
@@ -116,12 +116,12 @@ public abstract class BaseLazyFragment extends g{
     protected abstract int getLayoutId();
 
     @Override
-    public boolean b_() {
-        if(progressHud != null && progressHud.我也给你们著急啊()){
-            progressHud.真的();
+    public boolean onBackPressedSupport() {
+        if(progressHud != null && progressHud.isShowing()){
+            progressHud.dismiss();
             return true;
         }else {
-            return super.b_();
+            return super.onBackPressedSupport();
         }
     }
 

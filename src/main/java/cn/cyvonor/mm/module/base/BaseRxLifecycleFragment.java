@@ -2,55 +2,55 @@ package cn.cyvonor.mm.module.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.ag;
-import android.support.annotation.j;
+import android.support.annotation.CheckResult;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.trello.rxlifecycle.android.FragmentEvent;
 
-import me.yokeyword.fragmentation.g;
+import me.yokeyword.fragmentation.SupportFragment;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Publishes each lifecycle callback as a FragmentEvent so Rx chains can be bound to end at a
  * chosen event.
  */
-public abstract class BaseRxLifecycleFragment extends g implements com.trello.rxlifecycle.b {
+public abstract class BaseRxLifecycleFragment extends SupportFragment implements com.trello.rxlifecycle.LifecycleProvider {
 
     /**
      * Every callback below emits after calling super, so subscribers see an event only once the
      * superclass step has run.
      */
-    private final rx.subjects.b<FragmentEvent> lifecycleSubject = rx.subjects.b.create();
+    private final rx.subjects.BehaviorSubject<FragmentEvent> lifecycleSubject = rx.subjects.BehaviorSubject.create();
 
-    @af
+    @NonNull
     @Override
-    @j
-    public final e_2<FragmentEvent> 当然错了() {
+    @CheckResult
+    public final Observable<FragmentEvent> lifecycle() {
         return lifecycleSubject.asObservable();
     }
 
-    @af
+    @NonNull
     @Override
-    @j
-    public com.trello.rxlifecycle.c 苟利国家生死以(@af Object event) {
+    @CheckResult
+    public com.trello.rxlifecycle.LifecycleTransformer bindUntilEvent(@NonNull Object event) {
         // event must be a FragmentEvent; any other type throws ClassCastException.
         return bindUntilFragmentEvent((FragmentEvent) event);
     }
 
-    @af
+    @NonNull
     @Override
-    @j
-    public final com.trello.rxlifecycle.c 欸() {
-        return com.trello.rxlifecycle.android.c.岂因祸福避趋之(lifecycleSubject);
+    @CheckResult
+    public final com.trello.rxlifecycle.LifecycleTransformer bindToLifecycle() {
+        return com.trello.rxlifecycle.android.RxLifecycleAndroid.bindFragment(lifecycleSubject);
     }
 
-    @af
-    @j
-    public final <T> com.trello.rxlifecycle.c<T> bindUntilFragmentEvent(@af FragmentEvent event) {
-        return com.trello.rxlifecycle.d.苟利国家生死以(lifecycleSubject, event);
+    @NonNull
+    @CheckResult
+    public final <T> com.trello.rxlifecycle.LifecycleTransformer<T> bindUntilFragmentEvent(@NonNull FragmentEvent event) {
+        return com.trello.rxlifecycle.RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override
@@ -60,13 +60,13 @@ public abstract class BaseRxLifecycleFragment extends g implements com.trello.rx
     }
 
     @Override
-    public void onCreate(@ag Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         lifecycleSubject.onNext(FragmentEvent.CREATE);
     }
 
     @Override
-    public void onViewCreated(View view, @ag Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     }

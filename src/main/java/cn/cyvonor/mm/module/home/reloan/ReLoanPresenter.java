@@ -119,7 +119,7 @@ public class ReLoanPresenter implements ReLoanContract.Presenter {
                     @Override
                     public void onFailure(Throwable e) {
                         if (e instanceof ApiException) {
-                            int errorCode = ((ApiException) e).getErrorCode();
+                            String errorCode = ((ApiException) e).getErrorCode();
                         }
                     }
                 });
