@@ -471,7 +471,7 @@ public final class AppComponentImpl implements AppComponent2 {
    */
   public static final class Builder {
     /**
-     * Stays null until setAppModule is called. build refuses to continue while it is null.
+     * Stays null until appComponent is called. build refuses to continue while it is null.
      */
     private cn.cyvonor.mm.app.AppComponent appModule;
 
@@ -498,7 +498,7 @@ public final class AppComponentImpl implements AppComponent2 {
      * @param appModule the app module
      * @return the builder
      */
-    public Builder setAppModule(cn.cyvonor.mm.app.AppComponent appModule) {
+    public Builder appComponent(cn.cyvonor.mm.app.AppComponent appModule) {
       // A null module is rejected here with NullPointerException, so build can only fail for a
       // module that was never set. Returning this allows chained calls.
       this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);

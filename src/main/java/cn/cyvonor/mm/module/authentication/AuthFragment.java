@@ -2,7 +2,7 @@ package cn.cyvonor.mm.module.authentication;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +48,7 @@ import net.bither.util.NativeUtil;
 import rx.Observable;
 import rx.Subscription;
 import rx.functions.Func1;
-import rx.l;
+import rx.Subscriber;
 
 /**
  * <p/>
@@ -119,7 +119,7 @@ public class AuthFragment extends BaseFragment implements AuthContract.View2, Ca
      * replaces the field, and only the latest subscription is released in onDestroyView.
      */
     public void subscribeRefresh() {
-        subscription = RxBus.getInstance().toObservable(RefreshEvent.class).subscribe(new l<RefreshEvent>() {
+        subscription = RxBus.getInstance().toObservable(RefreshEvent.class).subscribe(new Subscriber<RefreshEvent>() {
             @Override
             public void onCompleted() {
                 subscribeRefresh();
@@ -230,7 +230,7 @@ public class AuthFragment extends BaseFragment implements AuthContract.View2, Ca
 
     private class JsInterface extends PYCreditJsBridge {
 
-        public JsInterface(WebView webView, @af PYCreditJsCallAppProcess jsProcessor) {
+        public JsInterface(WebView webView, @NonNull PYCreditJsCallAppProcess jsProcessor) {
             super(webView, jsProcessor);
         }
 

@@ -17,7 +17,7 @@ public interface BillContract {
         /**
          * 绑定到指定的生命周期事件
          */
-        <T> com.trello.rxlifecycle.c<T> bindUntilEvent(FragmentEvent event);
+        <T> com.trello.rxlifecycle.LifecycleTransformer<T> bindUntilEvent(FragmentEvent event);
 
 
         Context getContext();

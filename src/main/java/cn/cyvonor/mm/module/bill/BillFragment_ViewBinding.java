@@ -1,6 +1,6 @@
 package cn.cyvonor.mm.module.bill;
 
-import android.support.annotation.as;
+import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +19,7 @@ import cn.cyvonor.app.R;
 public class BillFragment_ViewBinding implements Unbinder {
   private BillFragment target;
 
-  @as
+  @UiThread
   public BillFragment_ViewBinding(BillFragment target, View source) {
     this.target = target;
 
@@ -33,7 +33,7 @@ public class BillFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     BillFragment target = this.target;
     // target is cleared before the fields, so a second unbind throws instead of running again.

@@ -2,9 +2,9 @@ package cn.cyvonor.mm.module.bill;
 
 import android.content.Context;
 
-import dagger.j;
+import dagger.Provides;
 
-@dagger.h
+@dagger.Module
 public class BillModule {
 
     /**
@@ -17,13 +17,13 @@ public class BillModule {
     }
 
 
-    @j
+    @Provides
     public BillContract.BillView provideView() {
         return view;
     }
 
 
-    @j
+    @Provides
     public BillPresenterImpl providePresenter(Context context, BillContract.BillView view) {
         return new BillPresenterImpl(context, view);
     }

@@ -3,7 +3,7 @@ package cn.cyvonor.mm.module.bill;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import dagger.internal.j;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class BillModule_ProvidePresenterFactory implements Factory<BillPre
 
   @Override
   public BillPresenterImpl get() {
-    return j.苟利国家生死以(module.providePresenter(contextProvider.get(), viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePresenter(contextProvider.get(), viewProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<BillPresenterImpl> create(BillModule module, Provider<Context> contextProvider, Provider<BillContract.BillView> viewProvider) {

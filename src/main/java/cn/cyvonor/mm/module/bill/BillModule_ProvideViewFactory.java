@@ -1,7 +1,7 @@
 package cn.cyvonor.mm.module.bill;
 
 import dagger.internal.Factory;
-import dagger.internal.j;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() returns the view passed to BillModule's constructor, never a new instance.
@@ -16,7 +16,7 @@ public final class BillModule_ProvideViewFactory implements Factory<BillContract
 
   @Override
   public BillContract.BillView get() {
-    return j.苟利国家生死以(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<BillContract.BillView> create(BillModule module) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.cyvonor.mm.app.AppComponent;
 
 import dagger.MembersInjector;
-import dagger.internal.j;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -70,12 +70,12 @@ public final class DaggerBillComponent implements BillComponent {
     }
 
     public Builder billModule(BillModule billModule) {
-      this.billModule = j.苟利国家生死以(billModule);
+      this.billModule = Preconditions.checkNotNull(billModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = j.苟利国家生死以(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -92,7 +92,7 @@ public final class DaggerBillComponent implements BillComponent {
 
     @Override
     public Context get() {
-      return j.苟利国家生死以(appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

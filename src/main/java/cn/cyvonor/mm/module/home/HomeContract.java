@@ -6,7 +6,7 @@ import cn.cyvonor.mm.entity.ResultBean;
 import cn.cyvonor.mm.module.base.BasePresenter;
 import cn.cyvonor.mm.module.base.BaseView;
 
-import com.google.gson.h;
+import com.google.gson.JsonElement;
 import com.trello.rxlifecycle.LifecycleTransformer;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
@@ -31,7 +31,7 @@ public interface HomeContract {
 
         void showResult(ResultBean result);
 
-        void showJson(h json);
+        void showJson(JsonElement json);
 
         /**
          * Called only with a non-empty list; HomePresenter.loadBanner filters out null and empty

@@ -33,8 +33,8 @@ import com.jiongbull.jlog.JLog;
 
 import java.util.List;
 
-import rx.l;
-import rx.m;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 首页
@@ -62,7 +62,7 @@ public class HomeFragment extends BaseFragment {
     /***
      * 订阅RxBus事件
      */
-    private m subscription;
+    private Subscription subscription;
 
     /**
      * Each call replaces the stored subscription, so onDestroy can only cancel the most recent
@@ -71,7 +71,7 @@ public class HomeFragment extends BaseFragment {
     private void subscribeRxBus() {
         subscription = RxBus.getInstance()
                 .toObservable(ResultBeanHolder.class)
-                .subscribe(new l() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object object) {
                         handleResultEvent((ResultBeanHolder) object);

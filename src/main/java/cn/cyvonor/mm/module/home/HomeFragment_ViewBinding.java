@@ -1,6 +1,6 @@
 package cn.cyvonor.mm.module.home;
 
-import android.support.annotation.as;
+import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -24,7 +24,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
   private View loanView;
 
-  @as
+  @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
 
@@ -67,7 +67,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     // Unbinding is allowed only once, and a second call throws. Clearing the listeners stops the
     // views from holding the fragment.

@@ -11,9 +11,9 @@ import cn.cyvonor.mm.network.api.LoanApi;
 import cn.cyvonor.mm.util.JsonUtils;
 import cn.cyvonor.mm.util.RxSchedulers;
 
-import com.google.gson.e;
-import com.google.gson.h;
-import com.google.gson.m;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.jiongbull.jlog.JLog;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
@@ -30,7 +30,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
 
     @Inject
-     e gson;
+     Gson gson;
     @Inject
      LoanApi api;
 
@@ -46,7 +46,7 @@ public class HomePresenter implements HomeContract.Presenter {
         this.view = view;
         NewLoanApplication application = (NewLoanApplication) this.context.getApplicationContext();
         AppComponent appComponent = application.getAppComponent();
-        AppComponentImpl.builder().initialize(appComponent).build().inject(this);
+        AppComponentImpl.builder().appComponent(appComponent).build().inject(this);
     }
 
 
@@ -57,10 +57,10 @@ public class HomePresenter implements HomeContract.Presenter {
         api.getPlainByUrl(ApiUrls.getBannerConfigUrl())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(FragmentEvent.STOP))
-                .subscribe(new ApiSubscriber<m>(context.getApplicationContext(), "", true, false) {
+                .subscribe(new ApiSubscriber<JsonObject>(context.getApplicationContext(), "", true, false) {
 
                     @Override
-                    public void onSuccess(m jsonObject) {
+                    public void onSuccess(JsonObject jsonObject) {
 
                         // A null or empty banner list is ignored, and showBanners is not called.
                         List<Map<String, String>> data = JsonUtils.parseJsonArrayByKey("banner", jsonObject.toString());
@@ -82,9 +82,9 @@ public class HomePresenter implements HomeContract.Presenter {
         api.getJsonElementByUrl(ApiUrls.getRadioConfigUrl())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(FragmentEvent.STOP))
-                .subscribe(new ApiSubscriber<h>(context, "", false, false) {
+                .subscribe(new ApiSubscriber<JsonElement>(context, "", false, false) {
                                @Override
-                               public void onSuccess(h jsonElement) {
+                               public void onSuccess(JsonElement jsonElement) {
                                    view.showJson(jsonElement);
                                }
 

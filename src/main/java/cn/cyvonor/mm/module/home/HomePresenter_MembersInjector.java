@@ -2,7 +2,7 @@ package cn.cyvonor.mm.module.home;
 
 import cn.cyvonor.mm.network.api.LoanApi;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 
 import dagger.MembersInjector;
 
@@ -11,10 +11,10 @@ import javax.inject.Provider;
 public final class HomePresenter_MembersInjector implements MembersInjector<HomePresenter> {
   private final Provider<LoanApi> apiProvider;
 
-  private final Provider<e> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public HomePresenter_MembersInjector(
-      Provider<LoanApi> apiProvider, Provider<e> gsonProvider) {
+      Provider<LoanApi> apiProvider, Provider<Gson> gsonProvider) {
     assert apiProvider != null;
     this.apiProvider = apiProvider;
     assert gsonProvider != null;
@@ -34,7 +34,7 @@ public final class HomePresenter_MembersInjector implements MembersInjector<Home
   }
 
   public static MembersInjector<HomePresenter> create(
-      Provider<LoanApi> apiProvider, Provider<e> gsonProvider) {
+      Provider<LoanApi> apiProvider, Provider<Gson> gsonProvider) {
     return new HomePresenter_MembersInjector(apiProvider, gsonProvider);
   }
 
@@ -46,7 +46,7 @@ public final class HomePresenter_MembersInjector implements MembersInjector<Home
     instance.api = apiProvider.get();
   }
 
-  public static void injectGson(HomePresenter instance, Provider<e> gsonProvider) {
+  public static void injectGson(HomePresenter instance, Provider<Gson> gsonProvider) {
     instance.gson = gsonProvider.get();
   }
 }

@@ -48,7 +48,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import rx.Subscription;
-import rx.l;
+import rx.Subscriber;
 
 /**
  * 描述：首页
@@ -150,7 +150,7 @@ public class NewHomeFragment extends BaseFragment implements HomeContract.View2 
         // onCompleted and onError subscribe again, so the page keeps listening after the stream
         // ends or fails.
         subscription = RxBus.getInstance().toObservable(ResultBeanHolder.class)
-                .subscribe(new l() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleEvent((ResultBeanHolder) o);
@@ -329,7 +329,7 @@ public class NewHomeFragment extends BaseFragment implements HomeContract.View2 
     public void showJson(JsonArray jsonArray) {
 
         // A null or empty array keeps the previous tip list.
-        if (jsonArray != null && jsonArray.岂因祸福避趋之() > 0) {
+        if (jsonArray != null && jsonArray.size() > 0) {
 
             List<String> list = new ArrayList<>();
             for (JsonElement jsonElement : jsonArray) {
@@ -342,7 +342,7 @@ public class NewHomeFragment extends BaseFragment implements HomeContract.View2 
     }
 
     @Override
-    public <T> com.trello.rxlifecycle.c<T> bindUntilEvent(FragmentEvent event) {
+    public <T> com.trello.rxlifecycle.LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
         return bindUntilFragmentEvent(event);
     }
 

@@ -11,7 +11,7 @@ import cn.cyvonor.mm.module.user.setting.bean.UpdateBean;
 import com.trello.rxlifecycle.LifecycleTransformer;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
-import okhttp3.ab;
+import okhttp3.RequestBody;
 
 /**
  * Contract between MainActivity, as View, and its presenter.
@@ -46,7 +46,7 @@ public interface MainContract {
          */
         void saveMessageTime(Long messageTime);
 
-        void upload(ab body);
+        void upload(RequestBody body);
 
     }
 }

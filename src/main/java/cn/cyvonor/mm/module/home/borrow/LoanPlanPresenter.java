@@ -43,7 +43,7 @@ public class LoanPlanPresenter implements LoanPlanContract.Presenter {
         //init dagger inject
         AppComponent appComponent = ((NewLoanApplication) this.context.getApplicationContext()).getAppComponent();
         AppComponentImpl.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .build()
                 .inject(this);
     }
@@ -55,9 +55,9 @@ public class LoanPlanPresenter implements LoanPlanContract.Presenter {
         apiService.getJsonElementByUrl(ApiUrls.getRadioConfigUrl())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindLifecycle(FragmentEvent.STOP))
-                .subscribe(new ApiSubscriber<com.google.gson.h>(context, "", false, false) {
+                .subscribe(new ApiSubscriber<com.google.gson.JsonElement>(context, "", false, false) {
                     @Override
-                    public void onSuccess(com.google.gson.h data) {
+                    public void onSuccess(com.google.gson.JsonElement data) {
                         view.showBorrowInfo(data);
                     }
 

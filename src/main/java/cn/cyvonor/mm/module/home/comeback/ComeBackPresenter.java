@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.cyvonor.app.api.ApiUrls;
 import cn.cyvonor.mm.app.AppComponent;
-import cn.cyvonor.mm.app.DaggerAppComponentImpl;
+import cn.cyvonor.mm.app.AppComponentImpl;
 import cn.cyvonor.mm.app.NewLoanApplication;
 import cn.cyvonor.mm.network.ApiSubscriber;
 import cn.cyvonor.mm.network.api.LoanApi;
@@ -38,8 +38,8 @@ public class ComeBackPresenter implements ComeBackContract.Presenter {
         // Requires the application context to be NewLoanApplication. Injection runs here, so
         // apiService is set before any load call.
         AppComponent appComponent = ((NewLoanApplication)context.getApplicationContext()).getAppComponent();
-        DaggerAppComponentImpl.builder()
-                .initialize(appComponent)
+        AppComponentImpl.builder()
+                .appComponent(appComponent)
                 .build().inject( this);
     }
 

@@ -68,7 +68,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Subscription;
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Loan home screen: loads the product's amount and term table, lets the user pick one of each,
@@ -501,7 +501,7 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener, 
      * subscription.
      */
     private void subscribeBannerEvents() {
-        eventSubscription = RxBus.getInstance().toObservable(BooleanHolder.class).subscribe(new l() {
+        eventSubscription = RxBus.getInstance().toObservable(BooleanHolder.class).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 JLog.e("RxBus onCompleted");
@@ -539,7 +539,7 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener, 
      * Any result event reloads product, banners and the badge, subject to the same network check.
      */
     public void subscribeRefreshEvents() {
-        refreshSubscription = RxBus.getInstance().toObservable(ResultDataHolder.class).subscribe(new l() {
+        refreshSubscription = RxBus.getInstance().toObservable(ResultDataHolder.class).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 JLog.e("RxBus onCompleted");

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.cyvonor.app.api.ApiUrls;
 import cn.cyvonor.mm.app.AppComponent;
-import cn.cyvonor.mm.app.DaggerAppComponentImpl;
+import cn.cyvonor.mm.app.AppComponentImpl;
 import cn.cyvonor.mm.app.NewLoanApplication;
 import cn.cyvonor.mm.network.ApiSubscriber;
 import cn.cyvonor.mm.network.api.LoanApi;
@@ -35,7 +35,7 @@ public class LoanDetailPresenter implements LoanDetailContract.Presenter {
         // context must belong to NewLoanApplication or the cast throws. apiService is injected
         // here because the module builds this presenter with new.
         AppComponent appComponent = ((NewLoanApplication) context.getApplicationContext()).getAppComponent();
-        DaggerAppComponentImpl.builder().initialize(appComponent).build().inject(this);
+        AppComponentImpl.builder().appComponent(appComponent).build().inject(this);
 
         Observable
                 .create(new Observable.OnSubscribe<Integer>() {

@@ -1,7 +1,7 @@
 package cn.cyvonor.mm.module.home.loanflow;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import cn.cyvonor.mm.app.AppComponent;
@@ -54,7 +54,7 @@ public class LoanFlowPresenter implements LoanFlowContract.Presenter {
         AppComponent component = ((NewLoanApplication) this.context
                 .getApplicationContext()).getAppComponent();
         AppComponentImpl.builder()
-                .setAppComponent(component)
+                .appComponent(component)
                 .build().inject(this);
     }
 
@@ -86,7 +86,7 @@ public class LoanFlowPresenter implements LoanFlowContract.Presenter {
                 });
     }
 
-    @af
+    @NonNull
     private Func1<ResultBean, Observable<ResultBean>> createParseFunc() {
         return new Func1<ResultBean, Observable<ResultBean>>() {
             @Override

@@ -27,7 +27,7 @@ import cn.cyvonor.mm.module.common.h5.CreditWebActivity;
 import cn.cyvonor.mm.module.user.message.SystemMessageActivity;
 import cn.cyvonor.mm.util.DateUtil;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.jiongbull.jlog.JLog;
 import com.trello.rxlifecycle.LifecycleTransformer;
 import com.trello.rxlifecycle.android.FragmentEvent;
@@ -37,7 +37,7 @@ import java.util.Date;
 import javax.inject.Inject;
 
 import rx.Subscription;
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Screen for a locked account. It shows when a new application is allowed, the lock reason text
@@ -201,7 +201,7 @@ public class LockAccountFragment extends BaseFragment implements LockContract.Vi
         // Each ResultDataHolder event replaces the lock state and redraws it. On completion or
         // error the handler subscribes again and overwrites the stored subscription, so the bus is
         // watched until onDestroy.
-        subscription = RxBus.getInstance().toObservable(ResultDataHolder.class).subscribe(new l<Object>() {
+        subscription = RxBus.getInstance().toObservable(ResultDataHolder.class).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 JLog.e("RxBus onCompleted");
@@ -238,13 +238,13 @@ public class LockAccountFragment extends BaseFragment implements LockContract.Vi
     }
 
     @Override
-    public void unsubscribeIfNeeded(m link) {
+    public void unsubscribeIfNeeded(JsonObject link) {
         // The default locked message is shown when link is null or g() is true, when lockType is 0
         // or below, or when the looked-up text is empty.
-        if (link != null && !link.g()) {
+        if (link != null && !link.isJsonNull()) {
             if (lockType > 0) {
                 // The text is looked up with lockType as a string key, so type 3 uses key "3".
-                String lockText = link.当然错了(String.valueOf(lockType)).这是个大错误();
+                String lockText = link.get(String.valueOf(lockType)).getAsString();
                 if (!TextUtils.isEmpty(lockText)) {
                     // Every "#day#" is replaced. With lockDay 7, "锁定#day#天" becomes "锁定7天".
                     if (lockText.contains("#day#")) {

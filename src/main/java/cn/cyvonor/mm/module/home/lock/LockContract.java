@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.cyvonor.mm.module.base.BasePresenter;
 import cn.cyvonor.mm.module.base.BaseView;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.trello.rxlifecycle.LifecycleTransformer;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
@@ -21,7 +21,7 @@ public interface LockContract {
         /**
          * Called only when the fetchLockInfo request succeeds.
          */
-        void unsubscribeIfNeeded(m link);
+        void unsubscribeIfNeeded(JsonObject link);
 
         /**
          * Receives false on every failure path of fetchCreditReport.

@@ -11,7 +11,7 @@ import cn.cyvonor.mm.network.ApiSubscriber;
 import cn.cyvonor.mm.network.api.LoanApi;
 import cn.cyvonor.mm.util.RxSchedulers;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
 import javax.inject.Inject;
@@ -45,9 +45,9 @@ public class LockPresenter implements LockContract.Presenter {
         apiService.fetchRaw(ApiUrls.getLockTextConfigUrl())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(FragmentEvent.STOP))
-                .subscribe(new ApiSubscriber<m>(context, "", false,false) {
+                .subscribe(new ApiSubscriber<JsonObject>(context, "", false,false) {
                     @Override
-                    public void onSuccess(m link) {
+                    public void onSuccess(JsonObject link) {
                         view.unsubscribeIfNeeded(link);
                     }
 
@@ -63,14 +63,14 @@ public class LockPresenter implements LockContract.Presenter {
         apiService.getUrlAsJson(ApiUrls.getSwitchConfigUrl())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(FragmentEvent.STOP))
-                .subscribe(new ApiSubscriber<m>(context, "", false,false) {
+                .subscribe(new ApiSubscriber<JsonObject>(context, "", false,false) {
                     @Override
-                    public void onSuccess(m json) {
+                    public void onSuccess(JsonObject json) {
                         try {
                             // Hidden by default. Shown only when key "creditReport" yields true.
                             boolean isShow = false;
-                            if (json != null && !json.g()) {
-                                isShow = json.当然错了("creditReport").b();
+                            if (json != null && !json.isJsonNull()) {
+                                isShow = json.get("creditReport").getAsBoolean();
                             }
                             view.setCreditReportVisible(isShow);
                         } catch (Exception e) {

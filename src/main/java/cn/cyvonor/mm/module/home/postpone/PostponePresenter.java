@@ -35,7 +35,7 @@ public class PostponePresenter implements PostponeContract.Presenter {
         // Fills loanApi, which stays null until this runs. The application object must be a
         // NewLoanApplication or the cast throws.
         AppComponentImpl.builder()
-                .initialize(((NewLoanApplication)this.context.getApplicationContext()).getAppComponent())
+                .appComponent(((NewLoanApplication)this.context.getApplicationContext()).getAppComponent())
                 .build().inject(this);
     }
 

@@ -6,7 +6,7 @@ import cn.cyvonor.mm.module.base.BasePresenter;
 import cn.cyvonor.mm.module.base.BaseView;
 import cn.cyvonor.mm.module.home.borrow.bean.LoanPlanBean;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
 /**
@@ -17,17 +17,17 @@ public interface RejectContract {
 
     //视图角色需要做的事情
     interface View2 extends BaseView {
-        <T> com.trello.rxlifecycle.c<T> lifecycleBind(FragmentEvent event);
+        <T> com.trello.rxlifecycle.LifecycleTransformer<T> lifecycleBind(FragmentEvent event);
 
         Context getContext();
 
-        void showStatus(com.google.gson.h jsonArray);
+        void showStatus(com.google.gson.JsonElement jsonArray);
 
-        void showLoanDetail(m jsonObject);
+        void showLoanDetail(JsonObject jsonObject);
 
         void showLoanPlan(LoanPlanBean loanPlan);
 
-        void showRejectInfo(m jsonObject);
+        void showRejectInfo(JsonObject jsonObject);
 
         void setNewMessageVisible(boolean isNewMessageVisible);
     }

@@ -61,7 +61,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import rx.Subscription;
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Shows a rejected loan application: the amounts, the order details, the reason or lock notice, an
@@ -244,7 +244,7 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
             boolean haveProduct = false;
             // The product area is used only when the "android" key exists and the check on its
             // value passes. Otherwise any area already inflated is hidden.
-            if (jsonObject.has("android") && jsonObject.当然错了("android").b()) {
+            if (jsonObject.has("android") && jsonObject.get("android").getAsBoolean()) {
                 haveProduct = true;
             } else {
                 haveProduct = false;
@@ -336,7 +336,7 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
     public void showStatus(JsonArray array) {
         // The tip list is replaced only when the array is present and passes the count check.
         // Otherwise the tip view keeps its previous list. Each element is read as a string.
-        if (array != null && array.岂因祸福避趋之() > 0) {
+        if (array != null && array.size() > 0) {
             List<String> list = new ArrayList<>();
             Iterator<JsonElement> iterator = array.iterator();
             while (iterator.hasNext()) {
@@ -432,14 +432,14 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
     public void updateLockMessage() {
         // Until lock texts are available, or when they fail the check, the default 30-day lock
         // text is shown.
-        if (rejectInfo == null || rejectInfo.g()) {//初始化锁定描信息
+        if (rejectInfo == null || rejectInfo.isJsonNull()) {//初始化锁定描信息
             mTvLoanRejectCauseMessage.setText("大人,该账号被锁定,需要30天后才能重新申请贷款哦,有任何问题可向客服咨询");
         } else {
             String lockMessage = "";
             if (lockType > 0) {
                 // Texts are keyed by the lock type as a string. For example, lockType 2 reads key
                 // "2".
-                JsonElement jsonElement = rejectInfo.当然错了(String.valueOf(lockType));
+                JsonElement jsonElement = rejectInfo.get(String.valueOf(lockType));
                 lockMessage = jsonElement.getAsString();
                 if (!TextUtils.isEmpty(lockMessage)) {
                     if (lockMessage.contains("#day#")) {
@@ -544,7 +544,7 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
      */
     private void subscribeTipEvent() {
         tipSubscription = RxBus.getInstance().toObservable(BooleanHolder.class)
-                .subscribe(new l() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {//处理事件
                         focusTipView((BooleanHolder) o);
@@ -579,7 +579,7 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
      * 刷新订阅
      */
     private void subscribeRefreshEvent() {
-        refreshSubscription = RxBus.getInstance().toObservable(ResultDataHolder.class).subscribe(new l() {
+        refreshSubscription = RxBus.getInstance().toObservable(ResultDataHolder.class).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 JLog.e("RxBus onCompleted");
@@ -611,7 +611,7 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
      * 绑定Fragment生命周期
      */
     @Override
-    public <T> com.trello.rxlifecycle.c<T> lifecycleBind(FragmentEvent event) {
+    public <T> com.trello.rxlifecycle.LifecycleTransformer<T> lifecycleBind(FragmentEvent event) {
         return bindUntilFragmentEvent(event);
     }
 

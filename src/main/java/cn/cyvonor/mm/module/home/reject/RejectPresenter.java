@@ -5,7 +5,7 @@ import android.util.Log;
 
 import cn.cyvonor.app.api.ApiUrls;
 import cn.cyvonor.mm.app.AppComponent;
-import cn.cyvonor.mm.app.DaggerAppComponentImpl;
+import cn.cyvonor.mm.app.AppComponentImpl;
 import cn.cyvonor.mm.app.NewLoanApplication;
 import cn.cyvonor.mm.entity.ResultBean;
 import cn.cyvonor.mm.module.home.borrow.bean.LoanPlanBean;
@@ -39,7 +39,7 @@ public class RejectPresenter implements RejectContract.Presenter {
         ((NewLoanApplication) context.getApplicationContext()).getAppComponent();
     // apiService stays null until this injection runs, so no request method may be called before
     // the constructor finishes.
-    DaggerAppComponentImpl.builder().initialize(appComponent).build().inject(this);
+    AppComponentImpl.builder().appComponent(appComponent).build().inject(this);
   }
 
   @Override
@@ -134,8 +134,8 @@ public class RejectPresenter implements RejectContract.Presenter {
                   // The indicator defaults to hidden. It stays hidden when the response is null or
                   // g() returns true.
                   boolean isShow = false;
-                  if (jsonObject != null && !jsonObject.g()) {
-                    isShow = jsonObject.当然错了("creditReport").b();
+                  if (jsonObject != null && !jsonObject.isJsonNull()) {
+                    isShow = jsonObject.get("creditReport").getAsBoolean();
                   }
                   view.setNewMessageVisible(isShow);
                 } catch (Exception e) {

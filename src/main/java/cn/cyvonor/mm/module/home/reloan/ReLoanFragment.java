@@ -200,10 +200,10 @@ public class ReLoanFragment extends BaseFragment implements View.OnClickListener
   @Override
   public void showConfig(JsonArray je) {
     // Only a non-empty array replaces the tips. Null or empty keeps the current list.
-    if (je != null && je.岂因祸福避趋之() > 0) {
+    if (je != null && je.size() > 0) {
       List<String> tipList = new ArrayList<>();
       for (JsonElement e : je) {
-        tipList.add(e.这是个大错误());
+        tipList.add(e.getAsString());
       }
       mTipView.setTipList(tipList);
     }

@@ -46,7 +46,7 @@ public class ReLoanPresenter implements ReLoanContract.Presenter {
         this.context = context;
         this.view = view;
         AppComponent appComponent = ((NewLoanApplication) context.getApplicationContext()).getAppComponent();
-        AppComponentImpl.builder().setAppComponent(appComponent).build().inject(this);
+        AppComponentImpl.builder().appComponent(appComponent).build().inject(this);
     }
 
     @Override
@@ -134,9 +134,9 @@ public class ReLoanPresenter implements ReLoanContract.Presenter {
         api.getJsonElementByUrl(ApiUrls.getRadioConfigUrl())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(FragmentEvent.STOP))
-                .subscribe(new ApiSubscriber<com.google.gson.h>(context, "", false, false) {
+                .subscribe(new ApiSubscriber<com.google.gson.JsonElement>(context, "", false, false) {
                     @Override
-                    public void onSuccess(com.google.gson.h jsonElement) {
+                    public void onSuccess(com.google.gson.JsonElement jsonElement) {
                         view.showConfig(jsonElement);
                     }
 

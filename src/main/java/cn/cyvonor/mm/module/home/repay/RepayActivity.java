@@ -61,7 +61,7 @@ import javax.inject.Inject;
 import rx.Observable;
 import rx.Subscription;
 import rx.functions.Action1;
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Repayment screen for one loan. It shows the first refund detail of a RepayBean, keeps the repay
@@ -199,7 +199,7 @@ public class RepayActivity extends BaseActivity implements RepayContract.RepayVi
     private void subscribeRepayResult() {
         repayResultSubscription = RxBus.getInstance()
                 .toObservable(ResultDataHolder.class)
-                .subscribe(new l<Object>() {
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         JLog.e("RxBus onCompleted");
@@ -225,7 +225,7 @@ public class RepayActivity extends BaseActivity implements RepayContract.RepayVi
     private void subscribeExecuting() {
         executingSubscription = RxBus.getInstance()
                 .toObservable(RepayExecutingEvent.class)
-                .subscribe(new l<Object>() {
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         JLog.e("RxBus onCompleted");

@@ -6,7 +6,7 @@ import cn.cyvonor.mm.entity.AccountInfo;
 import cn.cyvonor.mm.module.base.BasePresenter;
 import cn.cyvonor.mm.module.base.BaseView;
 
-import com.google.gson.h;
+import com.google.gson.JsonElement;
 import com.trello.rxlifecycle.LifecycleTransformer;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
@@ -20,7 +20,7 @@ public interface RepayContract {
 
     Context getContext();
 
-    void showData(h data);
+    void showData(JsonElement data);
 
     void showMessage(String info);
 

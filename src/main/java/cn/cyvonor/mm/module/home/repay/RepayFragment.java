@@ -64,7 +64,7 @@ import javax.inject.Inject;
 import rx.Observable;
 import rx.Subscription;
 import rx.functions.Action1;
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Repayment screen. It shows the first refund detail of a RepayBean and keeps the repay and
@@ -269,7 +269,7 @@ public class RepayFragment extends BaseFragment implements RepayContract.RepayVi
      */
     private void subscribeRepayResult() {
         repayResultSubscription = RxBus.getInstance().toObservable(ResultDataHolder.class)
-                .subscribe(new l() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object rxEvent) {
                         JLog.e("RxBus onNext");
@@ -316,7 +316,7 @@ public class RepayFragment extends BaseFragment implements RepayContract.RepayVi
      */
     private void subscribeRepayStart() {
         repayStartSubscription = RxBus.getInstance().toObservable(RepayStartEvent.class)
-                .subscribe(new l() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object rxEvent) {
                         JLog.e("RxBus onNext");
@@ -344,7 +344,7 @@ public class RepayFragment extends BaseFragment implements RepayContract.RepayVi
      */
     private void subscribeRefresh() {
         refreshSubscription = RxBus.getInstance().toObservable(VerifyCodeEvent.class)
-                .subscribe(new l() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object rxEvent) {
                         JLog.e("RxBus onNext");
@@ -509,7 +509,7 @@ public class RepayFragment extends BaseFragment implements RepayContract.RepayVi
         if (jsonArray != null) {
             // The tip list is replaced only when the array is non-empty, and each element is read
             // as a string. Null or empty input keeps the current tips.
-            if (jsonArray.岂因祸福避趋之() > 0) {
+            if (jsonArray.size() > 0) {
                 List<String> list = new ArrayList<>();
                 for (JsonElement jsonElement : jsonArray) {
                     String text = jsonElement.getAsString();
@@ -551,7 +551,7 @@ public class RepayFragment extends BaseFragment implements RepayContract.RepayVi
     }
 
     @Override
-    public <T> com.trello.rxlifecycle.c<T> bindUntilEvent(FragmentEvent event) {
+    public <T> com.trello.rxlifecycle.LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
         return bindUntilFragmentEvent(event);
     }
 

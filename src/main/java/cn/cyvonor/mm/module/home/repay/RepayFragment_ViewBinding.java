@@ -1,6 +1,6 @@
 package cn.cyvonor.mm.module.home.repay;
 
-import android.support.annotation.as;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.AppCompatImageButton;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.View;
@@ -26,7 +26,7 @@ public class RepayFragment_ViewBinding implements Unbinder {
 
     private View viewRepayOther;
 
-    @as
+    @UiThread
     public RepayFragment_ViewBinding(final RepayFragment target, View source) {
         this.target = target;
 
@@ -84,7 +84,7 @@ public class RepayFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @android.support.annotation.i
+    @android.support.annotation.CallSuper
     public void unbind() {
         RepayFragment target = this.target;
         // A second unbind throws, because target is cleared on the first call.

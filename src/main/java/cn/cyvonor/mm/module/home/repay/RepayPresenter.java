@@ -13,7 +13,7 @@ import cn.cyvonor.mm.util.RxSchedulers;
 import cn.cyvonor.mm.util.SpUtils;
 import cn.cyvonor.mm.util.ToastUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonElement;
 import com.google.gson.internal.LinkedTreeMap;
 import com.jiongbull.jlog.JLog;
 import com.trello.rxlifecycle.android.FragmentEvent;
@@ -78,9 +78,9 @@ public class RepayPresenter
     api.getJsonElementByUrl(ApiUrls.getRadioConfigUrl())
         .compose(RxSchedulers.applySchedulers())
         .compose(view.bindUntilEvent(FragmentEvent.STOP))
-        .subscribe(new ApiSubscriber<h>(context , "" , false ,false) {
+        .subscribe(new ApiSubscriber<JsonElement>(context , "" , false ,false) {
           @Override
-          public void onSuccess(h o) {
+          public void onSuccess(JsonElement o) {
             view.showData(o);
           }
 
@@ -126,16 +126,16 @@ public class RepayPresenter
     api.getUrlAsJson(ApiUrls.getSwitchConfigUrl())
         .compose(RxSchedulers.applySchedulers())
         .compose(view.bindUntilEvent(FragmentEvent.STOP))
-        .subscribe(new ApiSubscriber<com.google.gson.m>(context , "" , false ,false) {
+        .subscribe(new ApiSubscriber<com.google.gson.JsonObject>(context , "" , false ,false) {
           @Override
-          public void onSuccess(com.google.gson.m jsonObject) {
+          public void onSuccess(com.google.gson.JsonObject jsonObject) {
             // Defaults to false for a null body. A failure also sends false, so the pay choice
             // shows only when the config says so.
             boolean payChoice = false;
             if (jsonObject == null) {
               payChoice = false;
-            } else if (!jsonObject.g()) {
-              payChoice = jsonObject.当然错了("payChoice").b();
+            } else if (!jsonObject.isJsonNull()) {
+              payChoice = jsonObject.get("payChoice").getAsBoolean();
             }
             view.showPayChoice(payChoice);
           }
@@ -154,14 +154,14 @@ public class RepayPresenter
     api.getUrlAsJson(ApiUrls.getSwitchConfigUrl())
         .compose(RxSchedulers.applySchedulers())
         .compose(view.bindUntilEvent(FragmentEvent.STOP))
-        .subscribe(new ApiSubscriber<com.google.gson.m>(context , "" , false ,false) {
+        .subscribe(new ApiSubscriber<com.google.gson.JsonObject>(context , "" , false ,false) {
           @Override
-          public void onSuccess(com.google.gson.m jsonObject) {
+          public void onSuccess(com.google.gson.JsonObject jsonObject) {
             boolean delay = false;
             if (jsonObject == null) {
               delay = false;
-            } else if (!jsonObject.g()) {
-              delay = jsonObject.当然错了("delayFlag").b();
+            } else if (!jsonObject.isJsonNull()) {
+              delay = jsonObject.get("delayFlag").getAsBoolean();
             }
             view.showDelay(delay);
           }

@@ -8,7 +8,7 @@ import cn.cyvonor.mm.module.base.BaseView;
 import com.trello.rxlifecycle.LifecycleTransformer;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
-import okhttp3.ab;
+import okhttp3.RequestBody;
 
 public interface AuthResultContract {
 
@@ -43,6 +43,6 @@ public interface AuthResultContract {
 
         void refresh();
 
-        void submitApply(ab recordId);
+        void submitApply(RequestBody recordId);
     }
 }

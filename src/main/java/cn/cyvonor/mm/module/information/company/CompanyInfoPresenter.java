@@ -2,7 +2,7 @@ package cn.cyvonor.mm.module.information.company;
 
 import android.content.Context;
 
-import cn.cyvonor.mm.app.DaggerApiComponent;
+import cn.cyvonor.mm.app.AppComponentImpl;
 import cn.cyvonor.mm.app.NewLoanApplication;
 import cn.cyvonor.mm.module.information.company.bean.CompanyInfo;
 import cn.cyvonor.mm.network.ApiSubscriber;
@@ -35,7 +35,7 @@ public class CompanyInfoPresenter implements CompanyInfoContract.Presenter {
         this.context = context;
 
         NewLoanApplication applicationContext = (NewLoanApplication) this.context.getApplicationContext();
-        DaggerApiComponent.builder()
+        AppComponentImpl.builder()
                 .appComponent(applicationContext.getAppComponent())
                 .build().inject(this);
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import cn.cyvonor.app.api.ApiUrls;
 import cn.cyvonor.mm.app.AppComponent;
-import cn.cyvonor.mm.app.DaggerUserInfoComponent;
+import cn.cyvonor.mm.app.AppComponentImpl;
 import cn.cyvonor.mm.app.NewLoanApplication;
 import cn.cyvonor.mm.entity.ResultBean;
 import cn.cyvonor.mm.module.information.contact.bean.ContactInfo;
@@ -15,7 +15,7 @@ import cn.cyvonor.mm.util.RxSchedulers;
 import cn.cyvonor.mm.util.SpUtils;
 import cn.cyvonor.mm.util.ToastUtils;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.sobot.chat.utils.ToastUtil;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
@@ -40,7 +40,7 @@ public class ContactPresenter implements ContactInfoContract.ContactInfoPresente
     // ClassCastException.
     AppComponent appComponent =
         ((NewLoanApplication) this.context.getApplicationContext()).getAppComponent();
-    DaggerUserInfoComponent.builder().appComponent(appComponent).build().inject(this);
+    AppComponentImpl.builder().appComponent(appComponent).build().inject(this);
   }
 
   @Override
@@ -109,30 +109,30 @@ public class ContactPresenter implements ContactInfoContract.ContactInfoPresente
     apiService
         .getUrlAsJson(ApiUrls.getSwitchConfigUrl())
         .flatMap(
-            new Func1<m, Observable<ResultBean<m>>>() {
+            new Func1<JsonObject, Observable<ResultBean<JsonObject>>>() {
               @Override
-              public Observable<ResultBean<m>> call(m result) {
+              public Observable<ResultBean<JsonObject>> call(JsonObject result) {
                 boolean status = false;
                 // A null result, or one for which g() is true, leaves the flag false. Because &&
                 // short-circuits, 当然错了 is then never called on it.
-                boolean findYoudun = (result != null) && !result.g();
-                findYoudun = findYoudun && result.当然错了("youdunAuther").b();
+                boolean findYoudun = (result != null) && !result.isJsonNull();
+                findYoudun = findYoudun && result.get("youdunAuther").getAsBoolean();
 
                 status = findYoudun;
 
                 ResultBean data = new ResultBean();
                 data.setStatus(-1);
-                data.setData(new m());
+                data.setData(new JsonObject());
 
                 return status ? apiService.postJson(ApiUrls.getYoudunIsAutherUrl()) : Observable.just(data);
               }
             })
-        .compose(RxSchedulers.<ResultBean<m>>applySchedulers())
-        .compose(view.<ResultBean<m>>bindUntilEvent(ActivityEvent.DESTROY))
+        .compose(RxSchedulers.<ResultBean<JsonObject>>applySchedulers())
+        .compose(view.<ResultBean<JsonObject>>bindUntilEvent(ActivityEvent.DESTROY))
         .subscribe(
-            new ApiSubscriber<ResultBean<m>>(view.getContext(), "请稍后", false, false) {
+            new ApiSubscriber<ResultBean<JsonObject>>(view.getContext(), "请稍后", false, false) {
               @Override
-              public void onSuccess(ResultBean<m> bean) {
+              public void onSuccess(ResultBean<JsonObject> bean) {
                 // The data is passed on in its toString() form; on failure the view gets ""
                 // instead.
                 String data = bean.getData().toString();
@@ -154,14 +154,14 @@ public class ContactPresenter implements ContactInfoContract.ContactInfoPresente
     apiService
             .getUrlAsJson(ApiUrls.getSwitchConfigUrl())
             .compose(RxSchedulers.applySchedulers())
-            .compose(view.<m>bindUntilEvent(ActivityEvent.STOP))
+            .compose(view.<JsonObject>bindUntilEvent(ActivityEvent.STOP))
             .subscribe(
-                    new ApiSubscriber<m>(context, "", false, false) {
+                    new ApiSubscriber<JsonObject>(context, "", false, false) {
                       @Override
-                      public void onSuccess(m s) {
+                      public void onSuccess(JsonObject s) {
                         boolean enabled =
-                                (s != null && !s.g())
-                                        && s.当然错了("zhimaAuther").b();
+                                (s != null && !s.isJsonNull())
+                                        && s.get("zhimaAuther").getAsBoolean();
                         view.setLoadingState(enabled);
                       }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import cn.cyvonor.app.api.ApiUrls;
 import cn.cyvonor.mm.app.AppComponent;
-import cn.cyvonor.mm.app.DaggerFastLoanPresenterComponent;
+import cn.cyvonor.mm.app.AppComponentImpl;
 import cn.cyvonor.mm.app.NewLoanApplication;
 import cn.cyvonor.mm.entity.AccountInfo;
 import cn.cyvonor.mm.entity.ResultBean;
@@ -17,7 +17,7 @@ import cn.cyvonor.mm.util.RxSchedulers;
 import cn.cyvonor.mm.util.SpUtils;
 import cn.cyvonor.mm.util.ToastUtils;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.sobot.chat.utils.ToastUtil;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
@@ -46,7 +46,7 @@ public class FastLoanPresenter implements FastLoanContract.Presenter {
         this.context = context;
 
         AppComponent appComponent = ((NewLoanApplication) this.context.getApplicationContext()).getAppComponent();
-        DaggerFastLoanPresenterComponent.builder().appComponent(appComponent)
+        AppComponentImpl.builder().appComponent(appComponent)
         .build().inject(this);
     }
 
@@ -136,29 +136,29 @@ public class FastLoanPresenter implements FastLoanContract.Presenter {
         // The switch config is read first, and the Youdun request only runs when it allows. This
         // chain is bound to DESTROY, so unlike the others it survives the activity stopping.
         api.getUrlAsJson(ApiUrls.getSwitchConfigUrl())
-                .flatMap(new Func1<Object, Observable<ResultBean<m>>>() {
+                .flatMap(new Func1<Object, Observable<ResultBean<JsonObject>>>() {
                     @Override
-                    public Observable<ResultBean<m>> call(Object result) {
-                        return checkYoudunAuth((m) result);
+                    public Observable<ResultBean<JsonObject>> call(Object result) {
+                        return checkYoudunAuth((JsonObject) result);
                     }
 
-                    public Observable<ResultBean<m>> checkYoudunAuth(m object) {
+                    public Observable<ResultBean<JsonObject>> checkYoudunAuth(JsonObject object) {
                         // should is false for a null config; otherwise it depends on checks of the
                         // config and its "youdunAuther" entry.
-                        boolean should = object != null && !object.g() && object.当然错了("youdunAuther").b();
+                        boolean should = object != null && !object.isJsonNull() && object.get("youdunAuther").getAsBoolean();
                         // When the switch is off, emit a placeholder result instead of calling the server
-                        ResultBean<m> empty = new ResultBean<>();
+                        ResultBean<JsonObject> empty = new ResultBean<>();
                         empty.setStatus(-1);
-                        empty.setData(new m());
+                        empty.setData(new JsonObject());
                         return should ? api.postJson(ApiUrls.getYoudunIsAutherUrl()) : Observable.just(empty);
                     }
                 })
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new ApiSubscriber<ResultBean<m>>(view.isClickAllowed(),"请稍后",
+                .subscribe(new ApiSubscriber<ResultBean<JsonObject>>(view.isClickAllowed(),"请稍后",
                     false,true) {
                     @Override
-                    public void onSuccess(ResultBean<m> resultBean) {
+                    public void onSuccess(ResultBean<JsonObject> resultBean) {
                         // The data's string form becomes the token. With the switch off, this is
                         // the placeholder data's string form.
                         String token = resultBean.getData().toString();
@@ -179,11 +179,11 @@ public class FastLoanPresenter implements FastLoanContract.Presenter {
         api.getUrlAsJson(ApiUrls.getSwitchConfigUrl())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.STOP))
-                .subscribe(new ApiSubscriber<m>(context, "", false, false) {
+                .subscribe(new ApiSubscriber<JsonObject>(context, "", false, false) {
                     @Override
-                    public void onSuccess(m object) {
+                    public void onSuccess(JsonObject object) {
                         // A null config gives false, and a failed load also reports false below.
-                        boolean shouldStart = object != null && !object.g() && object.当然错了("zhimaAuther").b();
+                        boolean shouldStart = object != null && !object.isJsonNull() && object.get("zhimaAuther").getAsBoolean();
                         view.showZhimaAuthResult(shouldStart);
                     }
 

@@ -53,7 +53,7 @@ public class LoanPresenterImpl implements LoanPresenter {
         this.view = view;
         AppComponent appComponent = ((NewLoanApplication) context.getApplicationContext()).getAppComponent();
         AppComponentImpl.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .build()
                 .inject(this);
     }
@@ -98,8 +98,8 @@ public class LoanPresenterImpl implements LoanPresenter {
                         //是否有有盾授信
                         boolean youdunAuth = false;
                         //有盾结果查询
-                        if (null != json && !json.g()) {
-                            youdunAuth = json.当然错了("youdunAuther").b();
+                        if (null != json && !json.isJsonNull()) {
+                            youdunAuth = json.get("youdunAuther").getAsBoolean();
                         }
                         // Placeholder with status -1 and an empty object, so onSuccess shows "{}"
                         // instead of failing on null data.

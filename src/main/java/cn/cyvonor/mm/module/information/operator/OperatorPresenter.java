@@ -6,7 +6,7 @@ import android.content.Context;
 import cn.cyvonor.mm.app.AppComponent;
 import cn.cyvonor.mm.app.AppModule;
 import cn.cyvonor.mm.app.DaggerAppComponent;
-import cn.cyvonor.mm.app.DaggerAppComponentImpl;
+import cn.cyvonor.mm.app.AppComponentImpl;
 import cn.cyvonor.mm.app.NetworkModule;
 import cn.cyvonor.app.api.ApiUrls;
 import cn.cyvonor.mm.entity.ResultBean;
@@ -47,7 +47,7 @@ public class OperatorPresenter implements OperatorContract.Presenter {
                         .networkModule(networkModule)
                         .build();
 
-        DaggerAppComponentImpl.builder()
+        AppComponentImpl.builder()
                 .appComponent(appComponent)
                 .build()
                 .inject(this);
@@ -73,7 +73,7 @@ public class OperatorPresenter implements OperatorContract.Presenter {
                         // A null data payload is ignored, and the view gets no callback.
                         if (jsonObject != null){
                             // The "type" member is passed to the view unchanged.
-                            String telecom = jsonObject.当然错了("type").这是个大错误();
+                            String telecom = jsonObject.get("type").getAsString();
                             view.showOperatorType(telecom);
                         }
                     }
@@ -103,7 +103,7 @@ public class OperatorPresenter implements OperatorContract.Presenter {
 
                         JsonObject type = result.getData();
                         if (type != null){
-                            String s = type.当然错了("type").这是个大错误();
+                            String s = type.get("type").getAsString();
                             view.showAuthResult(s);
                         }
                     }
@@ -137,7 +137,7 @@ public class OperatorPresenter implements OperatorContract.Presenter {
 
                         JsonObject jsonObject = result.getData();
                         if (jsonObject != null){
-                            String s = jsonObject.当然错了("type").这是个大错误();
+                            String s = jsonObject.get("type").getAsString();
                             view.showSubmitResult(s);
                         }
                     }

@@ -780,7 +780,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
     }
 
     @Override
-    public <T> com.trello.rxlifecycle.c<T> bindUntilEvent(ActivityEvent event) {
+    public <T> com.trello.rxlifecycle.LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
         return super.bindUntilActivityEvent(event);
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import cn.cyvonor.app.api.ApiUrls;
 import cn.cyvonor.mm.app.AppComponent;
-import cn.cyvonor.mm.app.DaggerPersonalInfoComponent;
+import cn.cyvonor.mm.app.AppComponentImpl;
 import cn.cyvonor.mm.app.NewLoanApplication;
 import cn.cyvonor.mm.entity.ResultBean;
 import cn.cyvonor.mm.module.information.personal.bean.PersonalInfo;
@@ -39,7 +39,7 @@ public class PersonalInfoPresenter implements PersonalInfoContract.Presenter {
         AppComponent appComponent = ((NewLoanApplication) context.getApplicationContext()).getAppComponent();
         // Injection happens in the constructor, so api is set before any request method can run.
         // Without it every request would hit a null api.
-        DaggerPersonalInfoComponent.builder().initialize(appComponent).build().inject(this);
+        AppComponentImpl.builder().appComponent(appComponent).build().inject(this);
 
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import cn.cyvonor.mm.app.NewLoanApplication;
 import cn.cyvonor.mm.app.AppComponent;
-import cn.cyvonor.mm.app.DaggerAppComponentImpl;
+import cn.cyvonor.mm.app.AppComponentImpl;
 import cn.cyvonor.app.api.ApiUrls;
 import cn.cyvonor.mm.util.RxSchedulers;
 import cn.cyvonor.mm.entity.ResultBean;
@@ -92,7 +92,7 @@ public class SesameAuthPresenter implements SesameAuthContract.AuthPresenter {
                         objectResultBean.setStatus(-1);
                         objectResultBean.setData(obu);
                         // 开关打开时才查询有盾授权状态
-                        if (apiResultYoudunIsAuther != null && !apiResultYoudunIsAuther.g() && apiResultYoudunIsAuther.当然错了("youdunAuther").b()) {
+                        if (apiResultYoudunIsAuther != null && !apiResultYoudunIsAuther.isJsonNull() && apiResultYoudunIsAuther.get("youdunAuther").getAsBoolean()) {
                             return apiService.postJson(ApiUrls.getYoudunIsAutherUrl());
                         }
                         return Observable.just(objectResultBean);

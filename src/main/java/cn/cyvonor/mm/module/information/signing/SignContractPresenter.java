@@ -33,7 +33,7 @@ public class SignContractPresenter implements SignContractMvp.Presenter {
         NewLoanApplication application = (NewLoanApplication) context.getApplicationContext();
         AppComponent appComponent = application.getAppComponent();
         AppComponentImpl.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .build()
                 .inject(this);
     }

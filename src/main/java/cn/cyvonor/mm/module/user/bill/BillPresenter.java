@@ -3,7 +3,7 @@ package cn.cyvonor.mm.module.user.bill;
 import android.content.Context;
 
 import cn.cyvonor.mm.app.AppComponent;
-import cn.cyvonor.mm.app.DaggerAppComponentImpl;
+import cn.cyvonor.mm.app.AppComponentImpl;
 import cn.cyvonor.mm.app.NewLoanApplication;
 import cn.cyvonor.mm.entity.ResultBean;
 import cn.cyvonor.mm.module.user.bill.bean.BillBean;
@@ -34,8 +34,8 @@ public class BillPresenter implements BillContract.Presenter {
         // ClassCastException.
         NewLoanApplication application = (NewLoanApplication) context.getApplicationContext();
         AppComponent appComponent = application.getAppComponent();
-        DaggerAppComponentImpl.builder()
-                .initialize(appComponent)
+        AppComponentImpl.builder()
+                .appComponent(appComponent)
                 .build()
                 .inject(this);
 

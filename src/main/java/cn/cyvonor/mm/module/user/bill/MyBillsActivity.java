@@ -133,7 +133,7 @@ public class MyBillsActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public <T> com.trello.rxlifecycle.c<T> bindToLifecycle(ActivityEvent destroy) {
+    public <T> com.trello.rxlifecycle.LifecycleTransformer<T> bindToLifecycle(ActivityEvent destroy) {
         // Passes the given event straight to bindUntilEvent2.
         return bindUntilEvent2(destroy);
     }

@@ -1,6 +1,6 @@
 package cn.cyvonor.mm.module.user.bill;
 
-import android.support.annotation.as;
+import android.support.annotation.UiThread;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.AppCompatImageButton;
 import android.support.v7.widget.AppCompatTextView;
@@ -20,13 +20,13 @@ public class MyBillsActivity_ViewBinding implements Unbinder {
 
   private View clickView;
 
-  @as
+  @UiThread
   public MyBillsActivity_ViewBinding(MyBillsActivity target) {
     // Uses the window's decor view as the root for every view lookup.
     this(target, target.getWindow().getDecorView());
   }
 
-  @as
+  @UiThread
   public MyBillsActivity_ViewBinding(final MyBillsActivity target, View source) {
     this.target = target;
 
@@ -55,7 +55,7 @@ public class MyBillsActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     MyBillsActivity target = this.target;
     // A second unbind throws, because target was set to null by the first.

@@ -3,7 +3,7 @@ package cn.cyvonor.mm.module.user.billdetail;
 import android.content.Context;
 
 import cn.cyvonor.mm.app.AppComponent;
-import cn.cyvonor.mm.app.DaggerAppComponentImpl_AppComponent;
+import cn.cyvonor.mm.app.AppComponentImpl;
 import cn.cyvonor.mm.app.NewLoanApplication;
 import cn.cyvonor.mm.entity.ResultBean;
 import cn.cyvonor.mm.module.user.billdetail.bean.BillDetailBean;
@@ -31,7 +31,7 @@ public class BillDetailPresenter implements BillDetailContract.Presenter {
         this.view = view;
         this.context = context;
         AppComponent appComponent = ((NewLoanApplication) context.getApplicationContext()).getAppComponent();
-        DaggerAppComponentImpl_AppComponent.builder().appComponent(appComponent).build().inject(this);
+        AppComponentImpl.builder().appComponent(appComponent).build().inject(this);
     }
 
 

@@ -3,7 +3,7 @@ package cn.cyvonor.mm.module.user.help;
 import android.content.Context;
 
 import cn.cyvonor.app.api.ApiUrls;
-import cn.cyvonor.mm.app.DaggerApiComponent;
+import cn.cyvonor.mm.app.AppComponentImpl;
 import cn.cyvonor.mm.app.NewLoanApplication;
 import cn.cyvonor.mm.network.ApiSubscriber;
 import cn.cyvonor.mm.network.api.LoanApi;
@@ -32,7 +32,7 @@ public class HelpCenterPresenter implements HelpCenterContract.Presenter {
         // The context must belong to a NewLoanApplication, or this cast throws. apiService is null
         // until this inject completes.
         NewLoanApplication application = (NewLoanApplication) this.context.getApplicationContext();
-        DaggerApiComponent.builder()
+        AppComponentImpl.builder()
                 .appComponent(application.getAppComponent())
                 .build()
                 .inject(this);

@@ -18,7 +18,7 @@ import cn.cyvonor.mm.util.SpUtils;
 import com.jiongbull.jlog.JLog;
 
 import rx.Subscription;
-import rx.l;
+import rx.Subscriber;
 
 /**
  * 登录
@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity {
 	 */
 	private void isClickAllowed() {
 		subscription = RxBus.getInstance().toObservable(IntHolder.class)
-				.subscribe(new l() {
+				.subscribe(new Subscriber() {
 					@Override
 					public void onNext(Object event) {
 						handleEvent((IntHolder) event);

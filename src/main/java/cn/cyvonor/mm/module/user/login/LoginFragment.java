@@ -347,7 +347,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
 						}
 						bean.setSmsCode(password);
 					}
-					bean.setChannelName(com.leon.channel.a.b.苟利国家生死以(getActivity().getApplicationContext()));
+					bean.setChannelName(com.leon.channel.helper.ChannelReaderUtil.getChannel(getActivity().getApplicationContext()));
 					bean.setAppName(getResources().getString(R.string.app_name));
 					//走到这步，请求登录吧
 					if (presenter!=null){
@@ -425,7 +425,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
 	}
 
 	@Override
-	public <T> com.trello.rxlifecycle.c<T> bindUntilEvent(FragmentEvent event) {
+	public <T> com.trello.rxlifecycle.LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
 		return bindUntilFragmentEvent(event);
 	}
 

@@ -43,7 +43,7 @@ public class LoginPage implements LoginContract.Presenter {
         this.view = view;
         AppComponent appCopmponent = ((NewLoanApplication) this.context.getApplicationContext()).getAppComponent();
         AppComponentImpl.builder()
-                .initialize(appCopmponent)
+                .appComponent(appCopmponent)
                 .build()
                 .inject(this);
     }

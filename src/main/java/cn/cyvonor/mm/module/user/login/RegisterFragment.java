@@ -305,7 +305,7 @@ public class RegisterFragment extends BaseFragment implements LoginContract.View
             return;
         }
         loginRegisterRequestBean.setSmsCode(msgCode);
-        String channel = com.leon.channel.a.b.苟利国家生死以(getActivity().getApplicationContext());
+        String channel = com.leon.channel.helper.ChannelReaderUtil.getChannel(getActivity().getApplicationContext());
         // An empty channel name falls back to the literal "channel".
         loginRegisterRequestBean.setChannelName(TextUtils.isEmpty(channel) ? "channel" : channel);
         loginRegisterRequestBean.setAppName(getResources().getString(R.string.app_name));

@@ -1,10 +1,10 @@
 package cn.cyvonor.mm.module.user.message;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import cn.cyvonor.mm.app.AppComponent;
-import cn.cyvonor.mm.app.DaggerMessageComponent;
+import cn.cyvonor.mm.app.AppComponentImpl;
 import cn.cyvonor.mm.app.NewLoanApplication;
 import cn.cyvonor.mm.entity.ResultBean;
 import cn.cyvonor.mm.module.user.message.bean.SystemMessage;
@@ -42,7 +42,7 @@ public class SystemMessagePresenter implements SystemMessageContract.Presenter {
         this.view = view;
         this.context = context;
         AppComponent appComponent = ((NewLoanApplication) this.context.getApplicationContext()).getAppComponent();
-        DaggerMessageComponent.builder().appComponent(appComponent).build().inject(this);
+        AppComponentImpl.builder().appComponent(appComponent).build().inject(this);
     }
 
 
@@ -80,7 +80,7 @@ public class SystemMessagePresenter implements SystemMessageContract.Presenter {
      * the result on unchanged. Example: send times 5, 9 and 7 store 9. A null or empty list stores
      * 0 and overwrites any earlier value.
      */
-    @af
+    @NonNull
     private Func1<ResultBean<List<SystemMessage>>, Observable<ResultBean<List<SystemMessage>>>> saveLastMessageTime() {
         return new Func1<ResultBean<List<SystemMessage>>, Observable<ResultBean<List<SystemMessage>>>>() {
             @Override

@@ -43,7 +43,7 @@ public class AvatarPresenter implements UserContract.Presenter {
         // The application context must be a NewLoanApplication or the cast throws. userApi is
         // injected here, so it is set before any other method runs.
         AppComponentImpl.builder()
-                .initialize(((NewLoanApplication) context.getApplicationContext()).getAppComponent())
+                .appComponent(((NewLoanApplication) context.getApplicationContext()).getAppComponent())
                 .build().inject(this);
     }
 

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import javax.inject.Inject;
 
 import rx.Subscription;
-import rx.l;
+import rx.Subscriber;
 
 /**
  * Profile screen that shows the avatar and phone number, opens the user menu screens and starts
@@ -141,7 +141,7 @@ public class UserFragment extends BaseFragment implements UserContract.View2 {
         // Every RefreshAccountEvent on the bus triggers an account reload. The handle is kept so
         // onDestroyView can end it.
         subscription = RxBus.getInstance().toObservable(RefreshAccountEvent.class)
-                .subscribe(new l<Object>() {
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         subscribeRefreshEvent();
@@ -178,7 +178,7 @@ public class UserFragment extends BaseFragment implements UserContract.View2 {
                 if (!NetworkUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
                     ToastUtils.showToast(getActivity().getApplicationContext(), "无网络");
                 } else {
-                    ImageSelectorActivity.苟利国家生死以(getActivity());
+                    ImageSelectorActivity.start(getActivity());
                 }
                 break;
             case R.id.rl_help_center:
@@ -243,10 +243,10 @@ public class UserFragment extends BaseFragment implements UserContract.View2 {
         if (progressHud2 == null) {
             progressHud2 = new SVProgressHUD(getActivity());
         }
-        if (progressHud2.我也给你们著急啊()) {
-            progressHud2.识得唔识得啊();
+        if (progressHud2.isShowing()) {
+            progressHud2.dismiss();
         }
-        progressHud2.苟利国家生死以(uniqueHashKey);
+        progressHud2.showWithStatus(uniqueHashKey);
         if (!TextUtils.isEmpty(avatarKey)) {
             // bucketUrl and avatarKey are joined with no separator, so together they must form the
             // full address.
@@ -286,8 +286,8 @@ public class UserFragment extends BaseFragment implements UserContract.View2 {
         if (progressHud2 == null) {
             progressHud2 = new SVProgressHUD(getActivity());
         }
-        if (!progressHud2.我也给你们著急啊()) {
-            progressHud2.苟利国家生死以("正在上传头像");
+        if (!progressHud2.isShowing()) {
+            progressHud2.showWithStatus("正在上传头像");
         }
         presenter.refreshAccount(path);
     }

@@ -1,6 +1,6 @@
 package cn.cyvonor.mm.module.user.person;
 
-import android.support.annotation.as;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +35,7 @@ public class UserFragment_ViewBinding implements Unbinder {
 
   private View view2131231201;
 
-  @as
+  @UiThread
   public UserFragment_ViewBinding(final UserFragment target, View source) {
     this.target = target;
 
@@ -113,7 +113,7 @@ public class UserFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   public void unbind() {
     UserFragment target = this.target;
     // A second unbind throws, because the first call clears target.

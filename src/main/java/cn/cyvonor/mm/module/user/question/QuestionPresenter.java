@@ -93,7 +93,7 @@ public class QuestionPresenter implements QuestionContract.Presenter {
                                     Map<String, List<Map<String, String>>> questionList = new LinkedHashMap<String, List<Map<String, String>>>();
                                     // If json.g() returns true, onNext is never called and the
                                     // view receives nothing.
-                                    if (!json.g()) {
+                                    if (!json.isJsonNull()) {
                                         Set<Map.Entry<String, JsonElement>> entrySet1 = json.entrySet();
                                         JsonObject jo;
 
@@ -117,8 +117,8 @@ public class QuestionPresenter implements QuestionContract.Presenter {
 
                                                     jo = ((JsonElement) it.next()).getAsJsonObject();
 
-                                                    String answer = jo.当然错了("answer").getAsString();
-                                                    String ask = jo.当然错了("ask").getAsString();
+                                                    String answer = jo.get("answer").getAsString();
+                                                    String ask = jo.get("ask").getAsString();
 
                                                     question.put("answer", answer);
                                                     question.put("ask", ask);

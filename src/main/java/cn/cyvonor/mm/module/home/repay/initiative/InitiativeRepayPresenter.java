@@ -3,7 +3,7 @@ package cn.cyvonor.mm.module.home.repay.initiative;
 import android.content.Context;
 
 import cn.cyvonor.mm.app.AppComponent;
-import cn.cyvonor.mm.app.DaggerPresenterComponent;
+import cn.cyvonor.mm.app.AppComponentImpl;
 import cn.cyvonor.mm.app.NewLoanApplication;
 import cn.cyvonor.mm.entity.ResultBean;
 import cn.cyvonor.mm.module.user.bank.bean.BankBean;
@@ -40,7 +40,7 @@ public class InitiativeRepayPresenter implements InitiativeRepayContract.Present
         // ClassCastException. The api field is only set once inject returns, so no request may run
         // before this line.
         AppComponent appComponent = ((NewLoanApplication) this.context.getApplicationContext()).getAppComponent();
-        DaggerPresenterComponent.builder().appComponent(appComponent).build().inject(this);
+        AppComponentImpl.builder().appComponent(appComponent).build().inject(this);
     }
 
     @Override

@@ -19,7 +19,7 @@ import cn.cyvonor.mm.report.BehaviorStatus;
 import cn.cyvonor.mm.report.ReportManager;
 import cn.cyvonor.mm.util.RxSchedulers;
 
-import com.google.gson.m;
+import com.google.gson.JsonObject;
 import com.jiongbull.jlog.JLog;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
@@ -42,7 +42,7 @@ public class BankAddPresenter implements BankAddContract.Presenter {
         // runs here, so api is set before any presenter method can use it.
         AppComponent appComponent = ((NewLoanApplication) context.getApplicationContext()).getAppComponent();
         AppComponentImpl.builder()
-                .setAppComponent(appComponent)
+                .appComponent(appComponent)
                 .build()
                 .inject(this);
     }
@@ -147,16 +147,16 @@ public class BankAddPresenter implements BankAddContract.Presenter {
     @Override
     public void start() {
         api.getUrlAsJson(ApiUrls.getSwitchConfigUrl())
-                .compose(RxSchedulers.<m>applySchedulers())
-                .compose(view.<m>bindUntilEvent(ActivityEvent.STOP))
-                .subscribe(new ApiSubscriber<m>(context, "", false, false) {
+                .compose(RxSchedulers.<JsonObject>applySchedulers())
+                .compose(view.<JsonObject>bindUntilEvent(ActivityEvent.STOP))
+                .subscribe(new ApiSubscriber<JsonObject>(context, "", false, false) {
                     @Override
-                    public void onSuccess(m switchConfig) {
+                    public void onSuccess(JsonObject switchConfig) {
                         boolean isOpen = false;
                         // isOpen is true only when the config is non-null, g() is false and the
                         // "lianlianFourElements" entry's b() is true. A null config leaves it
                         // false.
-                        if (switchConfig != null && !switchConfig.g() && switchConfig.当然错了("lianlianFourElements").b()) {
+                        if (switchConfig != null && !switchConfig.isJsonNull() && switchConfig.get("lianlianFourElements").getAsBoolean()) {
                             isOpen = true;
                         }
                         view.setPhoneHidden(isOpen);
