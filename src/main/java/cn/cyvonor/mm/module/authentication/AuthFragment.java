@@ -351,7 +351,7 @@ public class AuthFragment extends BaseFragment implements AuthContract.View2, Ca
                 // This runs only on ARM CPUs, with the same path as source and target. The path is
                 // returned either way.
                 if (DeviceUtils.isArmCpu()) {
-                    NativeUtil.苟利国家生死以(isLeft, path, path);
+                    NativeUtil.compressBitmap(isLeft, path, path);
                 }
 
                 return path;

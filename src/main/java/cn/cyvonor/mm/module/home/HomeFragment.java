@@ -90,7 +90,7 @@ public class HomeFragment extends BaseFragment {
                         JLog.e("RxBus error" + e.getMessage());
                         // If an error arrives before any child is shown, load LoanFragment so the
                         // container is not left empty. Then subscribe again.
-                        if (getTopFragment() == null) {
+                        if (getTopChildFragment() == null) {
                             loadRootFragment(R.id.fl_container, LoanFragment.newInstance(null));
                         }
                         subscribeRxBus();
@@ -113,15 +113,15 @@ public class HomeFragment extends BaseFragment {
         // Children are compared by simple class name. For the same class, the child is kept and
         // the result is posted as a ResultDataHolder so the current child can refresh itself.
         pendingFragment = parseResultBean(result);
-        if (getTopFragment() != null) {
-            if (!getTopFragment().getClass().getSimpleName().equals(pendingFragment.getClass().getSimpleName())) {
-                replaceFragment(R.id.fl_container, pendingFragment, false);
+        if (getTopChildFragment() != null) {
+            if (!getTopChildFragment().getClass().getSimpleName().equals(pendingFragment.getClass().getSimpleName())) {
+                replaceLoadRootFragment(R.id.fl_container, pendingFragment, false);
             } else {
                 JLog.e("not change ");
                 RxBus.getInstance().post(new ResultDataHolder(result));
             }
         } else {
-            replaceFragment(R.id.fl_container, pendingFragment, false);
+            replaceLoadRootFragment(R.id.fl_container, pendingFragment, false);
         }
     }
 
@@ -131,8 +131,8 @@ public class HomeFragment extends BaseFragment {
      * @param bean 结果
      * @return Fragment
      */
-    private me.yokeyword.fragmentation.g parseResultBean(ResultBean bean) {
-        me.yokeyword.fragmentation.g fragment;
+    private me.yokeyword.fragmentation.SupportFragment parseResultBean(ResultBean bean) {
+        me.yokeyword.fragmentation.SupportFragment fragment;
         // A null bean always leads to LoanFragment, and no field or preference is touched.
         if (bean != null) {
             Object data = bean.getData();
@@ -186,7 +186,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * 根据锁定类型、状态以及传入的参数选择fragment
      */
-    private me.yokeyword.fragmentation.g chooseFragment(String borrowNum, boolean next, Bundle bundle) {
+    private me.yokeyword.fragmentation.SupportFragment chooseFragment(String borrowNum, boolean next, Bundle bundle) {
         // A lock type of 4, 6 or 7 takes precedence over every status.
         BaseFragment baseFragment;
         if (lockType > 0 && (lockType == 4 || lockType == 6 || lockType == 7)) {
@@ -280,7 +280,7 @@ public class HomeFragment extends BaseFragment {
         return view;
     }
 
-    private me.yokeyword.fragmentation.g pendingFragment;
+    private me.yokeyword.fragmentation.SupportFragment pendingFragment;
     private BorrowBean borrowBean;
     private RepayBean repayBean;
     private int status;
@@ -314,8 +314,8 @@ public class HomeFragment extends BaseFragment {
         }
         // This assumes a child is already in the container. Choosing the class that is already
         // shown only shows a toast.
-        if (!getTopFragment().getClass().getSimpleName().equals(pendingFragment.getClass().getSimpleName())) {
-            replaceFragment(R.id.fl_container, pendingFragment, false);
+        if (!getTopChildFragment().getClass().getSimpleName().equals(pendingFragment.getClass().getSimpleName())) {
+            replaceLoadRootFragment(R.id.fl_container, pendingFragment, false);
         } else {
             ToastUtils.showToast(getActivity().getApplicationContext(), (CharSequence) "相同");
         }

@@ -482,17 +482,17 @@ public class NewHomeFragment extends BaseFragment implements HomeContract.View2 
         // the click handler keeps the first list.
         if (mBanner.getViewPager().getAdapter() == null) {
 
-            mBanner.苟利国家生死以(new com.bigkoo.convenientbanner.b.a<BannerViewHolder>() {
+            mBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator<BannerViewHolder>() {
                 @Override
-                public BannerViewHolder 岂因祸福避趋之() {
+                public BannerViewHolder createHolder() {
                     return new BannerViewHolder();
                 }
 
             }, resList);
 
-            mBanner.苟利国家生死以(new com.bigkoo.convenientbanner.c.b() {
+            mBanner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                 @Override
-                public void 苟利国家生死以(int position) {
+                public void onItemClick(int position) {
                     if (resList == null) {
                         return;
                     }
@@ -520,10 +520,10 @@ public class NewHomeFragment extends BaseFragment implements HomeContract.View2 
             //设置banner 翻页时间
             mBanner.setScrollDuration(2000);
             //设置指示器图片
-            mBanner.苟利国家生死以(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused});
+            mBanner.setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused});
             //开始自动切换
-            if (!mBanner.岂因祸福避趋之()) {
-                mBanner.苟利国家生死以(3000L);
+            if (!mBanner.isTurning()) {
+                mBanner.startTurning(3000L);
             }
         }
     }

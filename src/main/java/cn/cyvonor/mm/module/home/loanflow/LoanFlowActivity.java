@@ -46,7 +46,7 @@ public class LoanFlowActivity extends BaseActivity implements LoanFlowContract.V
     @Inject
     LoanFlowPresenter presenter;
 
-    private me.yokeyword.fragmentation.g currentFragment;
+    private me.yokeyword.fragmentation.SupportFragment currentFragment;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, LoanFlowActivity.class));
@@ -93,7 +93,7 @@ public class LoanFlowActivity extends BaseActivity implements LoanFlowContract.V
             // as the same fragment.
             if (!getTopFragment().getClass().getSimpleName()
                     .equals(currentFragment.getClass().getSimpleName())) {
-                loadRootFragment(R.id.fl_container, currentFragment, false);
+                replaceLoadRootFragment(R.id.fl_container, currentFragment, false);
             } else {
                 JLog.e("not change ");
                 RxBus.getInstance().post(new ResultDataHolder(rb));
@@ -101,7 +101,7 @@ public class LoanFlowActivity extends BaseActivity implements LoanFlowContract.V
         } else {
             // With nothing shown yet, a null choice leaves the container empty.
             if (currentFragment != null) {
-                loadRootFragment(R.id.fl_container, currentFragment, false);
+                replaceLoadRootFragment(R.id.fl_container, currentFragment, false);
             }
         }
     }
@@ -123,9 +123,9 @@ public class LoanFlowActivity extends BaseActivity implements LoanFlowContract.V
      * A null result always gives LoanFragment. Otherwise the bean's status, lock and step values
      * are copied into the fields that selectFragment reads.
      */
-    private me.yokeyword.fragmentation.g createFragment(ResultBean rb) {
+    private me.yokeyword.fragmentation.SupportFragment createFragment(ResultBean rb) {
 
-        me.yokeyword.fragmentation.g fragment;
+        me.yokeyword.fragmentation.SupportFragment fragment;
 
         if (rb != null) {
             Object dataObj = rb.getData();
@@ -179,7 +179,7 @@ public class LoanFlowActivity extends BaseActivity implements LoanFlowContract.V
      * Lock types 4, 6 and 7 win over any status. Status 0 returns null and status 2 returns
      * RejectFragment. Any other value up to 20 returns LoanPlanFragment.
      */
-    private me.yokeyword.fragmentation.g selectFragment(String dest, boolean canContinue, Bundle bundle) {
+    private me.yokeyword.fragmentation.SupportFragment selectFragment(String dest, boolean canContinue, Bundle bundle) {
 
         BaseFragment fragment = null;
         if (lockType > 0) {

@@ -21,13 +21,13 @@ public interface RejectContract {
 
         Context getContext();
 
-        void showStatus(com.google.gson.JsonElement jsonArray);
+        void showStatus(com.google.gson.JsonArray jsonArray);
 
         void showLoanDetail(JsonObject jsonObject);
 
         void showLoanPlan(LoanPlanBean loanPlan);
 
-        void showRejectInfo(JsonObject jsonObject);
+        void showRejectProducts(JsonObject jsonObject);
 
         void setNewMessageVisible(boolean isNewMessageVisible);
     }

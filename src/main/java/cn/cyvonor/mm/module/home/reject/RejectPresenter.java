@@ -13,7 +13,7 @@ import cn.cyvonor.mm.network.ApiSubscriber;
 import cn.cyvonor.mm.network.api.LoanApi;
 import cn.cyvonor.mm.util.RxSchedulers;
 
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
@@ -49,10 +49,10 @@ public class RejectPresenter implements RejectContract.Presenter {
         .compose(RxSchedulers.applySchedulers())
         .compose(view.lifecycleBind(FragmentEvent.STOP))
         .subscribe(
-            new ApiSubscriber<JsonObject>(context, "", false, false) {
+            new ApiSubscriber<JsonElement>(context, "", false, false) {
               @Override
-              public void onSuccess(JsonObject jsonObject) {
-                view.showStatus(jsonObject);
+              public void onSuccess(JsonElement jsonElement) {
+                view.showStatus(jsonElement.getAsJsonArray());
               }
 
               @Override
@@ -67,11 +67,11 @@ public class RejectPresenter implements RejectContract.Presenter {
         .compose(RxSchedulers.applySchedulers())
         .compose(view.lifecycleBind(FragmentEvent.STOP))
         .subscribe(
-            new ApiSubscriber<JsonArray>(context, "", false, false) {
+            new ApiSubscriber<JsonObject>(context, "", false, false) {
 
               @Override
-              public void onSuccess(JsonArray jsonArray) {
-                view.unsubscribeIfNeeded(jsonArray);
+              public void onSuccess(JsonObject jsonObject) {
+                view.showRejectProducts(jsonObject);
               }
 
               @Override
@@ -132,7 +132,7 @@ public class RejectPresenter implements RejectContract.Presenter {
               public void onSuccess(JsonObject jsonObject) {
                 try {
                   // The indicator defaults to hidden. It stays hidden when the response is null or
-                  // g() returns true.
+                  // JSON null.
                   boolean isShow = false;
                   if (jsonObject != null && !jsonObject.isJsonNull()) {
                     isShow = jsonObject.get("creditReport").getAsBoolean();

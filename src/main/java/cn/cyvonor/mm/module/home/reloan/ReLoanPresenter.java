@@ -109,9 +109,7 @@ public class ReLoanPresenter implements ReLoanContract.Presenter {
                 .subscribe(new ApiSubscriber<ResultBean>(view.getContext(), "正在申请...", true, true) {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
-                        // The message, not the data, is what saveLoanRecord inspects for the new
-                        // record id.
-                        String message = resultBean.getMessage();
+                        Object message = resultBean.getData();
                         saveLoanRecord(message, deadline, money);
                         view.showApplyResult(resultBean);
                     }

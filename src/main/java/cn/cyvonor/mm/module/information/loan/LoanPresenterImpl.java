@@ -188,7 +188,7 @@ public class LoanPresenterImpl implements LoanPresenter {
                     public void onSuccess(ResultBean resultBean) {
                         // Saving runs before the view is told, so anything the view reads from
                         // preferences is already written.
-                        String message = resultBean.getMessage();
+                        Object message = resultBean.getData();
                         saveLoanInfo(message, productCode, borrowAmount);
                         view.showSubmitResult(resultBean);
                     }

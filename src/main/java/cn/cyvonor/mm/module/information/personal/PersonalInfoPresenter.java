@@ -45,7 +45,7 @@ public class PersonalInfoPresenter implements PersonalInfoContract.Presenter {
 
     @Override
     public void savePersonalInfo(PersonalInfo personalInfo) {
-        api.saveRealAuthentication(personalInfo)
+        api.saveUserRealAuthentication(personalInfo)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<ResultBean>(context, "", false, false) {

@@ -34,7 +34,7 @@ public class LoginActivity extends BaseActivity {
 	/**
 	 * Fragments to be displayed for each tab
 	 */
-	me.yokeyword.fragmentation.g[] fragments = new me.yokeyword.fragmentation.g[2];
+	me.yokeyword.fragmentation.SupportFragment[] fragments = new me.yokeyword.fragmentation.SupportFragment[2];
 	private Subscription subscription;
 
 	private boolean repeatLogin = false;

@@ -5,7 +5,7 @@ package cn.cyvonor.mm.module.information.personal.bean;
  */
 public class PersonalInfo {
     /**
-     * Passed as a whole to saveRealAuthentication by savePersonalInfo. No field is validated here.
+     * Passed as a whole to saveUserRealAuthentication by savePersonalInfo. No field is validated here.
      */
     private String realName;//用户姓名
     private String idNum;//用户身份证号
