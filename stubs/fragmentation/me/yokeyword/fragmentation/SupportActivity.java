@@ -10,10 +10,12 @@ import android.support.v7.app.AppCompatActivity;
 
 public class SupportActivity extends AppCompatActivity {
 
-    public void loadRootFragment(int containerId, SupportFragment toFragment) {
-        SupportFragment.loadRoot(getSupportFragmentManager(), containerId, toFragment);
+    /** Puts toFragment in the container in place of what is there. */
+    public void replaceLoadRootFragment(int containerId, SupportFragment toFragment, boolean addToBack) {
+        SupportFragment.replaceRoot(getSupportFragmentManager(), containerId, toFragment, addToBack);
     }
 
+    /** Adds every fragment to the container, tagged with its class name; only one stays shown. */
     public void loadMultipleRootFragment(int containerId, int showPosition, SupportFragment... toFragments) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < toFragments.length; i++) {
@@ -24,11 +26,12 @@ public class SupportActivity extends AppCompatActivity {
         transaction.commitNowAllowingStateLoss();
     }
 
+    /** Shows showFragment and hides every other fragment of this activity. */
     public void showHideFragment(SupportFragment showFragment) {
         showHideFragment(showFragment, null);
     }
 
-    /** With no fragment to hide given, every other fragment of this activity is hidden. */
+    /** Shows showFragment and hides hideFragment; with null, every other fragment is hidden. */
     public void showHideFragment(SupportFragment showFragment, SupportFragment hideFragment) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction().show(showFragment);
@@ -40,10 +43,12 @@ public class SupportActivity extends AppCompatActivity {
         transaction.commitAllowingStateLoss();
     }
 
+    /** The fragment of that class this activity holds, or null. */
     public <T extends SupportFragment> T findFragment(Class<T> fragmentClass) {
         return fragmentClass.cast(getSupportFragmentManager().findFragmentByTag(fragmentClass.getName()));
     }
 
+    /** The last added fragment of this activity, or null. */
     public SupportFragment getTopFragment() {
         return SupportFragment.top(getSupportFragmentManager());
     }

@@ -4,6 +4,7 @@ package me.yokeyword.fragmentation;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import java.util.List;
 
@@ -14,19 +15,26 @@ public class SupportFragment extends Fragment {
         return false;
     }
 
-    /** The top fragment of the manager this fragment sits in, that is, among its siblings. */
-    public SupportFragment getTopFragment() {
-        return getFragmentManager() == null ? null : top(getFragmentManager());
+    /** The last added child fragment of this fragment, or null. */
+    public SupportFragment getTopChildFragment() {
+        return top(getChildFragmentManager());
     }
 
+    /** Puts toFragment, as a child, in the container of this fragment's view. */
     public void loadRootFragment(int containerId, SupportFragment toFragment) {
-        loadRoot(getChildFragmentManager(), containerId, toFragment);
+        replaceRoot(getChildFragmentManager(), containerId, toFragment, false);
     }
 
-    static void loadRoot(FragmentManager manager, int containerId, SupportFragment toFragment) {
-        manager.beginTransaction()
-                .replace(containerId, toFragment, toFragment.getClass().getName())
-                .commitAllowingStateLoss();
+    /** Puts toFragment, as a child, in the container in place of what is there. */
+    public void replaceLoadRootFragment(int containerId, SupportFragment toFragment, boolean addToBack) {
+        replaceRoot(getChildFragmentManager(), containerId, toFragment, addToBack);
+    }
+
+    static void replaceRoot(FragmentManager manager, int containerId, SupportFragment toFragment, boolean addToBack) {
+        String tag = toFragment.getClass().getName();
+        FragmentTransaction transaction = manager.beginTransaction().replace(containerId, toFragment, tag);
+        if (addToBack) transaction.addToBackStack(tag);
+        transaction.commitAllowingStateLoss();
     }
 
     static SupportFragment top(FragmentManager manager) {
@@ -46,6 +54,10 @@ public class SupportFragment extends Fragment {
             if (fragment instanceof SupportFragment && fragment.isAdded() && !fragment.isHidden()) {
                 if (dispatchBack(fragment.getChildFragmentManager())) return true;
                 if (((SupportFragment) fragment).onBackPressedSupport()) return true;
+                if (fragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
+                    fragment.getChildFragmentManager().popBackStack();
+                    return true;
+                }
             }
         }
         return false;

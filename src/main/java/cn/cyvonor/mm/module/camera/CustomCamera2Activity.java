@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import cn.cyvonor.app.R;
 import cn.cyvonor.mm.util.SpUtils;
 
-import io.github.memfis19.annca.internal.b.a_2;
+import io.github.memfis19.annca.internal.controller.CameraController;
 import io.github.memfis19.annca.internal.ui.AnncaCameraActivity;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public class CustomCamera2Activity extends AnncaCameraActivity<String> {
     private Handler handler = new Handler();
 
     @Override
-    protected View 苟利国家生死以(LayoutInflater inflater, ViewGroup parent) {
+    protected View getUserContentView(LayoutInflater inflater, ViewGroup parent) {
         RelativeLayout layout = (RelativeLayout) inflater.inflate(R.layout.camera_custom_layout, parent, false);
         ImageView imageView = (ImageView) layout.findViewById(R.id.iv_center_tips);
         Intent intent = getIntent();
@@ -59,7 +59,7 @@ public class CustomCamera2Activity extends AnncaCameraActivity<String> {
                 // Ignores repeat taps for 1000 ms. The Handler belongs to the UI thread that built
                 // the activity, so the re-enable runs there.
                 takePhotoButton.setClickable(false);
-                e().这是个大错误();
+                getCameraController().takePhoto();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -72,48 +72,48 @@ public class CustomCamera2Activity extends AnncaCameraActivity<String> {
     }
 
     @Override
-    public int 苟利国家生死以() {
+    public int getRequestCode() {
         return REQUEST_CODE;
     }
 
     @Override
-    public int 岂因祸福避趋之() {
+    public int getMediaAction() {
         return IMAGE_TYPE;
     }
 
     @Override
-    public int 当然错了() {
+    public int getMediaQuality() {
         return DEFAULT_FLASH_MODE;
     }
 
     @Override
-    public int 这是个大错误() {
+    public int getVideoDuration() {
         return 1000;
     }
 
     @Override
-    public long 欸() {
+    public long getVideoFileSize() {
         // 5 * 1024 * 1024 = 5,242,880, computed as int and widened to long.
         return 5 * 1024 * 1024;
     }
 
     @Override
-    public int 我也给你们著急啊() {
+    public int getMinimumVideoDuration() {
         return 1000;
     }
 
     @Override
-    public int 真的() {
+    public int getFlashMode() {
         return DEFAULT_MODE;
     }
 
     @Override
-    public int 识得唔识得啊() {
+    public int getCameraFace() {
         return 1;
     }
 
     @Override
-    public String 苟利国家生死以(int contentType) {
+    public String getFilePath(int contentType) {
         // Output goes under Pictures/<package name>. Null comes back if the folder can't be made.
         File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES), getApplicationContext().getPackageName());
@@ -142,60 +142,60 @@ public class CustomCamera2Activity extends AnncaCameraActivity<String> {
     }
 
     @Override
-    public int 你们啊() {
+    public int getMediaResultBehaviour() {
         return 1;
     }
 
     @Override
-    public Activity 不要想() {
+    public Activity getActivity() {
         return this;
     }
 
     @Override
-    public void 苟利国家生死以(io.github.memfis19.annca.internal.d.f preview, View previewView) {
-        苟利国家生死以(previewView, preview);
+    public void updateCameraPreview(io.github.memfis19.annca.internal.utils.Size preview, View previewView) {
+        setCameraPreview(previewView, preview);
     }
 
     @Override
-    public void 岂因祸福避趋之(int durationInSeconds) {
-
-    }
-
-    @Override
-    public void 当然错了(int durationInSeconds) {
+    public void updateUiForMediaAction(int durationInSeconds) {
 
     }
 
     @Override
-    public void 喜欢() {
+    public void updateCameraSwitcher(int durationInSeconds) {
+
+    }
+
+    @Override
+    public void onPhotoTaken() {
         Intent intent = new Intent(this, ShowPicture.class);
-        intent.putExtra("filePath", e().a().toString());
+        intent.putExtra("filePath", getCameraController().getOutputFile().toString());
         startActivityForResult(intent, 1001);
     }
 
     @Override
-    public void 苟利国家生死以(int errorCode, int m2) {
+    public void onVideoRecordStart(int errorCode, int m2) {
 
     }
 
     @Override
-    public void 然后弄个大新闻() {
+    public void onVideoRecordStop() {
 
     }
 
     @Override
-    public void a() {
+    public void releaseCameraPreview() {
 
     }
 
     @Override
-    public a_2<String> 苟利国家生死以(io.github.memfis19.annca.internal.b.b.a params,
-            io.github.memfis19.annca.internal.a.b cameraConfiguration) {
-        return new io.github.memfis19.annca.internal.b.a.b(params, cameraConfiguration);
+    public CameraController<String> createCameraController(io.github.memfis19.annca.internal.controller.view.CameraView params,
+            io.github.memfis19.annca.internal.configuration.ConfigurationProvider cameraConfiguration) {
+        return new io.github.memfis19.annca.internal.controller.impl.Camera2Controller(params, cameraConfiguration);
     }
 
     @Override
-    protected void 这是个大错误(int result) {
+    protected void onScreenRotation(int result) {
 
     }
 

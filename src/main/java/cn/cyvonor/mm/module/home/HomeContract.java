@@ -31,7 +31,7 @@ public interface HomeContract {
 
         void showResult(ResultBean result);
 
-        void showJson(JsonElement json);
+        void showJson(com.google.gson.JsonArray json);
 
         /**
          * Called only with a non-empty list; HomePresenter.loadBanner filters out null and empty

@@ -85,7 +85,7 @@ public class HomePresenter implements HomeContract.Presenter {
                 .subscribe(new ApiSubscriber<JsonElement>(context, "", false, false) {
                                @Override
                                public void onSuccess(JsonElement jsonElement) {
-                                   view.showJson(jsonElement);
+                                   view.showJson(jsonElement.getAsJsonArray());
                                }
 
                                @Override

@@ -52,7 +52,7 @@ public interface LoanPlanContract {
         /**
          * Receives the response of loadBorrowInfo exactly as the API returned it.
          */
-        void showBorrowInfo(com.google.gson.JsonElement data);
+        void showBorrowInfo(com.google.gson.JsonArray data);
 
 
         /**

@@ -58,7 +58,7 @@ public class LoanPlanPresenter implements LoanPlanContract.Presenter {
                 .subscribe(new ApiSubscriber<com.google.gson.JsonElement>(context, "", false, false) {
                     @Override
                     public void onSuccess(com.google.gson.JsonElement data) {
-                        view.showBorrowInfo(data);
+                        view.showBorrowInfo(data.getAsJsonArray());
                     }
 
                     @Override

@@ -63,7 +63,7 @@ public class LoanFlowPresenter implements LoanFlowContract.Presenter {
         // Parsing happens in flatMap before the scheduler transform. Binding to DESTROY stops
         // results reaching a destroyed activity.
         api.queryLoan()
-                .flatMap(createParseFunc())
+                .flatMap(createParseFunc(gson))
                 .compose(RxSchedulers.<ResultBean>applySchedulers())
                 .compose(view.<ResultBean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<ResultBean>(
@@ -79,7 +79,7 @@ public class LoanFlowPresenter implements LoanFlowContract.Presenter {
                         // API errors still reach showResult through handleApiError. Other errors
                         // only toast, and the shown fragment stays.
                         if (e instanceof ApiException) {
-                            handleApiError((ApiException) e);
+                            view.showResult(handleApiError((ApiException) e));
                         } else
                             ToastUtils.showToast(context.getApplicationContext(), e.getMessage());
                     }
@@ -87,7 +87,7 @@ public class LoanFlowPresenter implements LoanFlowContract.Presenter {
     }
 
     @NonNull
-    private Func1<ResultBean, Observable<ResultBean>> createParseFunc() {
+    public static Func1<ResultBean, Observable<ResultBean>> createParseFunc(final Gson gson) {
         return new Func1<ResultBean, Observable<ResultBean>>() {
             @Override
             public Observable<ResultBean> call(ResultBean data) {
@@ -123,7 +123,7 @@ public class LoanFlowPresenter implements LoanFlowContract.Presenter {
      * Only error code 10011 with a non-empty parsed message gets a BorrowBean. Otherwise only the
      * code is set, and the activity reuses its previous field values.
      */
-    private void handleApiError(ApiException api) {
+    public static ResultBean handleApiError(ApiException api) {
         String errorCode = api.getErrorCode();
         ResultBean rb = new ResultBean();
         if ("10011".equals(errorCode)) {
@@ -141,7 +141,7 @@ public class LoanFlowPresenter implements LoanFlowContract.Presenter {
             }
         }
         rb.setCode(errorCode);
-        view.showResult(rb);
+        return rb;
     }
 
 }

@@ -46,7 +46,7 @@ public class PostponePresenter implements PostponeContract.Presenter {
         loanApi
                 .queryDelayConfigs(loanRecordId)
                 .compose(RxSchedulers.applySchedulers())
-                .compose(view.bindUntilEvent(ActivityEvent.STOP))
+                .compose(view.bindUntilActivityEvent(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<ResultBean<List<DelayBean>>>(context, "", false, false){
 
                     @Override
@@ -68,8 +68,8 @@ public class PostponePresenter implements PostponeContract.Presenter {
         final int userId = SpUtils.get(context.getApplicationContext(), "userId", 0);
         loanApi.submitDelay(loanRecordId, userId, delayNum)
                 .compose(RxSchedulers.applySchedulers())
-                .compose(view.bindUntilEvent(ActivityEvent.STOP))
-                .subscribe(new ApiSubscriber<ResultBean<String>>(view.isClickAllowed(),"正在提交申请", false, true) {
+                .compose(view.bindUntilActivityEvent(ActivityEvent.STOP))
+                .subscribe(new ApiSubscriber<ResultBean<String>>(view.getViewContext(),"正在提交申请", false, true) {
 
                     @Override
                     public void onSuccess(ResultBean<String> bean) {

@@ -25,7 +25,7 @@ public interface LoanContract {
         /**
          * Receives the loan purpose config fetched by queryUserInfo. It is never called with null.
          */
-        void unsubscribeIfNeeded(JsonObject json);
+        void showUseOptions(JsonObject json);
 
         void showAuthResult(String authResult);
 

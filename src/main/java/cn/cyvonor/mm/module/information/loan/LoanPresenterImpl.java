@@ -70,7 +70,7 @@ public class LoanPresenterImpl implements LoanPresenter {
                     public void onSuccess(JsonObject json) {
                         // A null body never reaches the view.
                         if (null == json) return;
-                        view.unsubscribeIfNeeded(json);
+                        view.showUseOptions(json);
                     }
 
                     @Override
