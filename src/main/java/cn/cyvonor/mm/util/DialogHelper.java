@@ -334,7 +334,7 @@ public class DialogHelper<T> {
                         imgCode = finalImgCodeEdit.getText().toString().trim();
                     }
                     if (null != listener) {
-                        listener.onWheelSelected(moblie, imgCode);
+                        listener.onOptionSelected(moblie, imgCode);
                     }
                 } else {
                     Toast.makeText(context, "验证码不能为空", Toast.LENGTH_LONG).show();

@@ -437,9 +437,9 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
             case R.id.rl_option_education:
                 // Recreated here in case it was released since initView.
                 if (wheelPicker == null) wheelPicker = new WheelPicker(this);
-                wheelPicker.show(educationOptions, new WheelPicker.OnWheelSelectListener() {
+                wheelPicker.showOptions(educationOptions, new WheelPicker.OnWheelSelectListener() {
                     @Override
-                    public void onSelect(String name, String id) {
+                    public void onOptionSelected(String name, String id) {
                         // The picker hands ids back as strings; the numeric id, not the label, is
                         // submitted.
                         education = Integer.valueOf(id);
@@ -449,9 +449,9 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
                 break;
             case R.id.rl_marriage_status:
                 if (wheelPicker == null) wheelPicker = new WheelPicker(this);
-                wheelPicker.show(maritalOptions, new WheelPicker.OnWheelSelectListener() {
+                wheelPicker.showOptions(maritalOptions, new WheelPicker.OnWheelSelectListener() {
                     @Override
-                    public void onSelect(String name, String id) {
+                    public void onOptionSelected(String name, String id) {
                         if (!TextUtils.isEmpty(name)) {
                             mTvMarriageStatus.setText(name);
                             maritalStatus = Integer.valueOf(id);
@@ -478,9 +478,9 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
                 break;
             case R.id.rl_children_number:
                 if (wheelPicker == null) wheelPicker = new WheelPicker(this);
-                wheelPicker.show(childrenOptions, new WheelPicker.OnWheelSelectListener() {
+                wheelPicker.showOptions(childrenOptions, new WheelPicker.OnWheelSelectListener() {
                     @Override
-                    public void onSelect(String name, String id) {
+                    public void onOptionSelected(String name, String id) {
                         childrenNumber = Integer.valueOf(id);
                         mTvChildrenNumber.setText(name);
                     }
@@ -490,7 +490,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
                 if (wheelPicker == null) wheelPicker = new WheelPicker(this);
                 wheelPicker.showProvinces(provinces, new WheelPicker.OnWheelSelectListener() {
                     @Override
-                    public void onSelect(String name, String id) {
+                    public void onOptionSelected(String name, String id) {
                         // Only the name is kept; the submitted city is this display text.
                         mTvCurrentCity.setText(name);
                     }

@@ -1,0 +1,4 @@
+package cn.cyvonor.mm.event;
+
+public class RepayErrorEvent {
+}
