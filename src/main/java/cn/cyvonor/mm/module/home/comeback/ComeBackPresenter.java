@@ -14,7 +14,7 @@ import cn.cyvonor.mm.util.ToastUtils;
 import cn.cyvonor.mm.entity.AccountInfo;
 import cn.cyvonor.mm.entity.ResultBean;
 
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.jiongbull.jlog.JLog;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
@@ -68,10 +68,10 @@ public class ComeBackPresenter implements ComeBackContract.Presenter {
         apiService.getJsonElementByUrl(ApiUrls.getPhoneAttributionUrl())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(FragmentEvent.STOP))
-                .subscribe(new ApiSubscriber<JsonArray>(context,"",false,false) {
+                .subscribe(new ApiSubscriber<JsonElement>(context,"",false,false) {
                     @Override
-                    public void onSuccess(JsonArray jsonArray) {
-                        view.showTipList(jsonArray);
+                    public void onSuccess(JsonElement jsonArray) {
+                        view.showTipList(jsonArray.getAsJsonArray());
                     }
 
                     @Override

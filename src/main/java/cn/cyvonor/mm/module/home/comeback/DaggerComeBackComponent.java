@@ -32,7 +32,7 @@ public final class DaggerComeBackComponent implements ComeBackComponent {
 
         this.contextProvider = new AppContextProvider(builder.appComponent);
 
-        // Despite its name, this field holds the ComeBackContract.View supplied by the module.
+        // Despite its name, this field holds the ComeBackContract.View2 supplied by the module.
         this.presenterProvider = ComeBackModule_ProvideViewFactory.create(builder.module);
 
         this.fragmentProvider =
@@ -81,7 +81,7 @@ public final class DaggerComeBackComponent implements ComeBackComponent {
 
     private MembersInjector<ComeBackFragment> fragmentMembersInjector;
     private javax.inject.Provider<ComeBackPresenter> fragmentProvider;
-    private Provider<ComeBackContract.View> presenterProvider;
+    private Provider<ComeBackContract.View2> presenterProvider;
     private Provider<Context> contextProvider;
 
     /**

@@ -10,7 +10,7 @@ import cn.cyvonor.mm.network.ApiSubscriber;
 import cn.cyvonor.mm.network.api.LoanApi;
 import cn.cyvonor.mm.util.RxSchedulers;
 
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.jiongbull.jlog.JLog;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
@@ -53,11 +53,11 @@ public class LoanDetailPresenter implements LoanDetailContract.Presenter {
         apiService.getJsonElementByUrl(ApiUrls.getRadioConfigUrl())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindLifecycle(ActivityEvent.STOP))
-                .subscribe(new ApiSubscriber<JsonArray>(this.context, "", false, false) {
+                .subscribe(new ApiSubscriber<JsonElement>(this.context, "", false, false) {
                     @Override
-                    public void onSuccess(JsonArray data) {
+                    public void onSuccess(JsonElement data) {
                         JLog.e("onSucceed");
-                        view.showTips(data);
+                        view.showTips(data.getAsJsonArray());
                     }
 
                     @Override

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DaggerFastLoanComponent implements FastLoanComponent {
-  private Provider<FastLoanContract.View> viewProvider;
+  private Provider<FastLoanContract.View2> viewProvider;
 
   private Provider<Context> contextProvider;
 

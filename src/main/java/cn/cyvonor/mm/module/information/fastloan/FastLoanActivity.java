@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 import rx.Subscription;
 
-public class FastLoanActivity extends BaseActivity implements FastLoanContract.View {
+public class FastLoanActivity extends BaseActivity implements FastLoanContract.View2 {
 
     @BindView(R.id.iv_title_left)
     AppCompatImageButton mIvTitleLeft;

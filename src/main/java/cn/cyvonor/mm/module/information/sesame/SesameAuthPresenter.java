@@ -39,7 +39,7 @@ public class SesameAuthPresenter implements SesameAuthContract.AuthPresenter {
         // The application must be a NewLoanApplication or this cast throws. apiService is injected
         // here and every request below depends on it.
         AppComponent appComponent = ((NewLoanApplication) context.getApplicationContext()).getAppComponent();
-        DaggerAppComponentImpl
+        AppComponentImpl
                 .builder()
                 .appComponent(appComponent)
                 .build()

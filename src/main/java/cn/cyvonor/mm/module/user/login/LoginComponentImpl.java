@@ -40,7 +40,7 @@ public final class LoginComponentImpl implements LoginComponent {
     this.contextProvider = new ContextProvider(builder.appComponent);
     this.viewProvider = LoginViewModuleFactory.create(builder.loginModule);
     this.presenterProvider =
-        ProvidePresenterFactory.create(builder.loginModule, contextProvider, viewProvider);
+        LoginPresenterFactory.create(builder.loginModule, contextProvider, viewProvider);
     this.loginFragmentMembersInjector = LoginFragmentInjector.create(presenterProvider);
     this.registerFragmentMembersInjector = RegisterFragmentMembersInjector.create(presenterProvider);
   }

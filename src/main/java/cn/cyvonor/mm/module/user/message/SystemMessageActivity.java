@@ -36,7 +36,7 @@ import javax.inject.Inject;
  */
 public class SystemMessageActivity extends BaseActivity implements
         SwipeRefreshLayout.OnRefreshListener, SystemMessageAdapter.OnItemActionListener,
-        SystemMessageContract.View {
+        SystemMessageContract.RepayView {
 
     @BindView(R.id.iv_title_left)
     AppCompatImageButton mIvTitleLeft;

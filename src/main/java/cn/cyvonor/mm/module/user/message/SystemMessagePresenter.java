@@ -27,9 +27,9 @@ import rx.functions.Func1;
  * 消息presenter
  */
 
-public class SystemMessagePresenter implements SystemMessageContract.Presenter {
+public class SystemMessagePresenter implements SystemMessageContract.RepayPresenter {
 
-    private SystemMessageContract.View2 view;
+    private SystemMessageContract.RepayView view;
     private Context context;
     @Inject
     LoanApi api;
@@ -38,7 +38,7 @@ public class SystemMessagePresenter implements SystemMessageContract.Presenter {
      * Injects api during construction so every presenter method can use it at once. The
      * application context must be a NewLoanApplication, or the cast throws ClassCastException.
      */
-    public SystemMessagePresenter(SystemMessageContract.View2 view, Context context) {
+    public SystemMessagePresenter(SystemMessageContract.RepayView view, Context context) {
         this.view = view;
         this.context = context;
         AppComponent appComponent = ((NewLoanApplication) this.context.getApplicationContext()).getAppComponent();
