@@ -128,7 +128,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Set
                         // getResourceUrl() + "/apk/a.apk". Anything starting with "http", https
                         // included, is used as is.
                         String url = downloadUrl.startsWith("http") ? downloadUrl : ApiUrls.getResourceUrl() + downloadUrl;
-                        DownloadService.start2(SettingActivity.this, url);
+                        DownloadService.start(SettingActivity.this, url);
                     }
                 });
     }
