@@ -26,6 +26,7 @@ import rx.subjects.BehaviorSubject;
  * end at a chosen event.
  */
 public abstract class BaseActivity extends SupportActivity {
+    protected final String TAG = getClass().getSimpleName();
     private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
     private boolean statusBarEnabled = true;
     private SVProgressHUD progressHud;
@@ -70,6 +71,10 @@ public abstract class BaseActivity extends SupportActivity {
         if (progressHud != null && progressHud.isShowing()) {
             progressHud.dismiss();
         }
+    }
+
+    public void hideLoading() {
+        dismissLoading();
     }
 
     public void hideLoading4() {

@@ -41,6 +41,9 @@ public abstract class BaseFragment extends BaseRxLifecycleFragment {
     public void showLoading() {
     }
 
+    public void hideLoading() {
+    }
+
     public void unsubscribeIfNeeded(Subscription subscription) {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();

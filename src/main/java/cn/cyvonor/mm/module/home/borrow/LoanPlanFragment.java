@@ -287,7 +287,7 @@ public class LoanPlanFragment extends BaseFragment
             mTvBorrowUsername.setText("");
         }
 
-        String applyDateStr = DateUtil.formatDate(data.getApplyTime(), "yyyy-MM-dd");
+        String applyDateStr = DateUtil.formatMillis(data.getApplyTime(), "yyyy-MM-dd");
         if (!TextUtils.isEmpty(applyDateStr)) {
             mTvBorrowDate.setText(applyDateStr);
         } else {

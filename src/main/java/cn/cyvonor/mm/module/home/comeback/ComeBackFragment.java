@@ -100,7 +100,7 @@ public class ComeBackFragment extends BaseFragment implements
         // Must run before loadAccountInfo, which calls the injected presenter. Reversing the order
         // throws NullPointerException.
         DaggerComeBackComponent.builder()
-                .initialize(application.getAppComponent())
+                .appComponent(application.getAppComponent())
                 .module(new ComeBackModule(this))
                 .build().inject(this);
         loadAccountInfo();

@@ -151,8 +151,8 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
     @Override
     protected void initView(Bundle savedInstanceState) {
         //依赖注入的入口
-        RejectComponentImpl.builder().appComponent(getAppComponent())
-                .rejectModule(new RejectModule(this))
+        RejectComponentImpl.builder().setAppComponent(getAppComponent())
+                .setModule(new RejectModule(this))
                 .build()
                 .inject(this);
         mTvTitleName.setText(getResources().getString(R.string.app_name));
@@ -290,7 +290,7 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
 
                         List<Map<String, String>> list = JsonUtils.parseJsonArrayByKey("products", jsonObject.toString());
                         if (adapter != null) {
-                            adapter.setData(list);
+                            adapter.setItems(list);
                             final ViewTreeObserver viewTreeObserver = recyclerView.getViewTreeObserver();
                             // 按条目高度撑开列表，使其不需要自身滚动
                             viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -392,7 +392,7 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
             mTvBorrowUsername.setText("");
         }
 
-        String applyTime = DateUtil.formatDate(loanPlanBean.getApplyTime(), "yyyy-MM-dd");
+        String applyTime = DateUtil.formatMillis(loanPlanBean.getApplyTime(), "yyyy-MM-dd");
         if (!TextUtils.isEmpty(applyTime)) {
             mTvBorrowDate.setText(applyTime);
         } else {
@@ -476,7 +476,7 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
                 mBtNext.setEnabled(false);//按钮不可用
                 mTvBorrowUsername.setText("借款状态");
                 mBtNext.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_bg_unchecked));
-                String unlockDate = DateUtil.formatDate(loanPlanBean.getUnlockDate(), "yyyy-MM-dd");
+                String unlockDate = DateUtil.formatMillis(loanPlanBean.getUnlockDate(), "yyyy-MM-dd");
                 mBtNext.setText("请与" + unlockDate + "日后重新申请借款");
 
                 if (creditReportEnabled) {

@@ -61,7 +61,7 @@ public interface ReLoanContract {
         /**
          * 显示首页配置信息
          */
-        void showConfig(com.google.gson.JsonElement jsonElement);
+        void showConfig(com.google.gson.JsonArray jsonElement);
 
         /**
          * 显示产品配置信息

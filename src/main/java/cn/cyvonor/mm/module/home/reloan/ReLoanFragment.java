@@ -119,8 +119,8 @@ public class ReLoanFragment extends BaseFragment implements View.OnClickListener
   protected void initView(Bundle savedState) {
     // Injection must come before checkNetworkAndLoad, because presenter is null until then.
     DaggerReLoanComponent.builder()
-        .appComponent(getAppComponent())
-        .reloanModule(new ReLoanModule(this))
+        .setAppComponent(getAppComponent())
+        .setReLoanModule(new ReLoanModule(this))
         .build()
         .inject(this);
 

@@ -135,7 +135,7 @@ public class ReLoanPresenter implements ReLoanContract.Presenter {
                 .subscribe(new ApiSubscriber<com.google.gson.JsonElement>(context, "", false, false) {
                     @Override
                     public void onSuccess(com.google.gson.JsonElement jsonElement) {
-                        view.showConfig(jsonElement);
+                        view.showConfig(jsonElement.getAsJsonArray());
                     }
 
                     @Override

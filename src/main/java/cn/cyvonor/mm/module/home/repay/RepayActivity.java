@@ -68,7 +68,7 @@ import rx.Subscriber;
  * and postpone buttons in step with the bean's running, delay and status flags, and refreshes
  * itself from RxBus events.
  */
-public class RepayActivity extends BaseActivity implements RepayContract.RepayView {
+public class RepayActivity extends BaseActivity implements RepayContract.View2 {
 
     private static final String DATA_KEY = "data";
     private static final String RUNNING_KEY = "running";
@@ -108,7 +108,7 @@ public class RepayActivity extends BaseActivity implements RepayContract.RepayVi
     private boolean running = false;
     private Dialog dialog;
     /**
-     * True from confirmRepay until onRepaySubmitted. While set, it blocks a second submission and
+     * True from confirmRepay until showRepaySuccess. While set, it blocks a second submission and
      * the repay dialog.
      */
     private boolean repaying;
@@ -302,7 +302,7 @@ public class RepayActivity extends BaseActivity implements RepayContract.RepayVi
     private void bindRefundData() {
         if (refundDetail != null) {
             {
-                String refundDate = DateUtil.formatDate(refundDetail.getRefundDate(), "yyyy-MM-dd");
+                String refundDate = DateUtil.formatMillis(refundDetail.getRefundDate(), "yyyy-MM-dd");
                 mTvRepayDate.setText(refundDate);
             }
 
@@ -345,7 +345,7 @@ public class RepayActivity extends BaseActivity implements RepayContract.RepayVi
             }
 
             // Each rebind sets the repay button from running alone, replacing whatever
-            // handleExecuting or onRepaySubmitted set before.
+            // handleExecuting or showRepaySuccess set before.
             if (running) {
                 mBtRepay.setText("\u6263\u6b3e\u6267\u884c\u4e2d...");
                 mBtRepay.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_bg_unchecked));
@@ -356,7 +356,7 @@ public class RepayActivity extends BaseActivity implements RepayContract.RepayVi
                 mBtRepay.setClickable(true);
             }
 
-            if (NewLoanApplication.hasNewMessage) {
+            if (NewLoanApplication.crashReportEnabled) {
                 mIvNewMessageStatus.setVisibility(View.VISIBLE);
             } else {
                 mIvNewMessageStatus.setVisibility(View.GONE);
@@ -456,7 +456,7 @@ public class RepayActivity extends BaseActivity implements RepayContract.RepayVi
     }
 
     @Override
-    public void onRepaySubmitted(String message) {
+    public void showRepaySuccess(String message) {
         repaying = false;
         ToastUtils.showToast(getApplicationContext(), (CharSequence) "\u4e3b\u52a8\u8fd8\u6b3e\u7533\u8bf7\u63d0\u4ea4\u6210\u529f");
         mBtRepay.setClickable(false);
@@ -553,7 +553,7 @@ public class RepayActivity extends BaseActivity implements RepayContract.RepayVi
 
 
             // Two guards stop a double submission. Taps within two seconds are dropped, and later
-            // taps are ignored until onRepaySubmitted clears repaying.
+            // taps are ignored until showRepaySuccess clears repaying.
             RxView.clicks(initiativeRepayButton)
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .subscribe(new Action1<Void>() {
@@ -589,7 +589,7 @@ public class RepayActivity extends BaseActivity implements RepayContract.RepayVi
 
 
     /**
-     * The flag is set before the presenter call so any later tap is ignored until onRepaySubmitted
+     * The flag is set before the presenter call so any later tap is ignored until showRepaySuccess
      * resets it.
      */
     private void confirmRepay() {

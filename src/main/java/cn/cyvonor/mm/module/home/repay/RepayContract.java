@@ -6,7 +6,7 @@ import cn.cyvonor.mm.entity.AccountInfo;
 import cn.cyvonor.mm.module.base.BasePresenter;
 import cn.cyvonor.mm.module.base.BaseView;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.trello.rxlifecycle.LifecycleTransformer;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
@@ -20,9 +20,9 @@ public interface RepayContract {
 
     Context getContext();
 
-    void showData(JsonElement data);
+    void showData(JsonArray data);
 
-    void showMessage(String info);
+    void showRepaySuccess(String message);
 
     <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event);
 

@@ -70,7 +70,7 @@ import rx.Subscriber;
  * Repayment screen. It shows the first refund detail of a RepayBean and keeps the repay and
  * postpone buttons in step with bus events. It opens the pay web page or a confirmation dialog.
  */
-public class RepayFragment extends BaseFragment implements RepayContract.RepayView {
+public class RepayFragment extends BaseFragment implements RepayContract.View2 {
 
 
     @BindView(R.id.iv_title_left)

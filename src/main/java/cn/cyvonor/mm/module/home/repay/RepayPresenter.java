@@ -81,7 +81,7 @@ public class RepayPresenter
         .subscribe(new ApiSubscriber<JsonElement>(context , "" , false ,false) {
           @Override
           public void onSuccess(JsonElement o) {
-            view.showData(o);
+            view.showData(o.getAsJsonArray());
           }
 
           @Override

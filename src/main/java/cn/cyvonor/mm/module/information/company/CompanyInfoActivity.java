@@ -135,7 +135,7 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyInfoCont
         // the prefill both write to bound views.
         ButterKnife.bind(this);
         DaggerCompanyInfoComponent.builder().appComponent(getAppComponent())
-                .companyInfoModule(new CompanyInfoModule(this)).build().inject(this);
+                .module(new CompanyInfoModule(this)).build().inject(this);
         mTvTitleName.setText("单位信息");
         initData();
         // Must run after initData. fillCompanyInfo looks up city names in provinces, so provinces

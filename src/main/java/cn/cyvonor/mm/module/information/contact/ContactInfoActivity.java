@@ -105,8 +105,8 @@ public class ContactInfoActivity extends BaseActivity implements ContactInfoCont
         mTvTitleName.setText("联系人");
         // The presenter is injected here; click and callback handlers guard against it still being
         // null.
-        DaggerContactInfoComponent.builder().appComponent(getAppComponent())
-                .contactInfoModule(new ContactInfoModule(this))
+        DaggerContactComponent.builder().appComponent(getAppComponent())
+                .contactModule(new ContactInfoModule(this))
                 .build().inject(this);
         isClickAllowed();
         ReportManager.getInstance(getApplicationContext())

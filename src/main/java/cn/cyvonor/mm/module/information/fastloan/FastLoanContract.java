@@ -16,7 +16,7 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 
 public interface FastLoanContract {
     interface View2 extends BaseView {
-        <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event);
+        <T> LifecycleTransformer<T> bindLifecycle(ActivityEvent event);
 
         void showMessage(String message);
 
@@ -36,7 +36,7 @@ public interface FastLoanContract {
          * Returns a Context, not a flag; presenters hand it to ApiSubscriber along with progress
          * text.
          */
-        Context isClickAllowed();
+        Context getContext();
 
         /**
          * token is empty after a failed request.

@@ -56,8 +56,8 @@ public class FastLoanPresenter implements FastLoanContract.Presenter {
         // failures toast instead.
         api.cancelLoan()
                 .compose(RxSchedulers.applySchedulers())
-                .compose(view.bindUntilEvent(ActivityEvent.STOP))
-                .subscribe(new ApiSubscriber<ResultBean>(view.isClickAllowed(),"正在取消申请",false,true) {
+                .compose(view.bindLifecycle(ActivityEvent.STOP))
+                .subscribe(new ApiSubscriber<ResultBean>(view.getContext(),"正在取消申请",false,true) {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
                         if (resultBean.isSuccessful()) {
@@ -78,7 +78,7 @@ public class FastLoanPresenter implements FastLoanContract.Presenter {
         int userId = SpUtils.getInt(context.getApplicationContext(), "userId", 0);
         api.queryUser(userId)
                 .compose(RxSchedulers.applySchedulers())
-                .compose(view.bindUntilEvent(ActivityEvent.STOP))
+                .compose(view.bindLifecycle(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<ResultBean<AccountInfo>>(context, "", false, false) {
                     @Override
                     public void onSuccess(ResultBean<AccountInfo> resultBean) {
@@ -108,7 +108,7 @@ public class FastLoanPresenter implements FastLoanContract.Presenter {
         // Bound to PAUSE rather than STOP, so even a brief pause cancels the query.
         api.verifyIdentity(ApiUrls.getZhimaIsAutherUrl(),name,idCardNum)
                 .compose(RxSchedulers.applySchedulers())
-                .compose(view.bindUntilEvent(ActivityEvent.PAUSE))
+                .compose(view.bindLifecycle(ActivityEvent.PAUSE))
                 .subscribe(new ApiSubscriber<ResultBean<Integer>>(context, "正在查询芝麻", false, false) {
                     @Override
                     public void onSuccess(ResultBean<Integer> resultBean) {
@@ -154,8 +154,8 @@ public class FastLoanPresenter implements FastLoanContract.Presenter {
                     }
                 })
                 .compose(RxSchedulers.applySchedulers())
-                .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new ApiSubscriber<ResultBean<JsonObject>>(view.isClickAllowed(),"请稍后",
+                .compose(view.bindLifecycle(ActivityEvent.DESTROY))
+                .subscribe(new ApiSubscriber<ResultBean<JsonObject>>(view.getContext(),"请稍后",
                     false,true) {
                     @Override
                     public void onSuccess(ResultBean<JsonObject> resultBean) {
@@ -178,7 +178,7 @@ public class FastLoanPresenter implements FastLoanContract.Presenter {
     public void checkZhimaAuth() {
         api.getUrlAsJson(ApiUrls.getSwitchConfigUrl())
                 .compose(RxSchedulers.applySchedulers())
-                .compose(view.bindUntilEvent(ActivityEvent.STOP))
+                .compose(view.bindLifecycle(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<JsonObject>(context, "", false, false) {
                     @Override
                     public void onSuccess(JsonObject object) {

@@ -35,7 +35,7 @@ import javax.inject.Inject;
 /**
  * 运营商信息认证
  */
-public class MobileOperatorAuthActivity extends BaseActivity implements OperatorContract.OperatorView {
+public class MobileOperatorAuthActivity extends BaseActivity implements OperatorContract.View2 {
     @Inject
     OperatorPresenter presenter;
     @BindView(R.id.tv_title_name)
@@ -85,8 +85,8 @@ public class MobileOperatorAuthActivity extends BaseActivity implements Operator
         ButterKnife.bind(this);
         mTvTitleName.setText("运营商认证");
         OperatorAuthComponentImpl.builder()
-                .initialize(getAppComponent())
-                .operatorModule(new OperatorModule(this))
+                .appComponent(getAppComponent())
+                .module(new OperatorModule(this))
                 .build()
                 .inject(this);
         uploadTokenKey();

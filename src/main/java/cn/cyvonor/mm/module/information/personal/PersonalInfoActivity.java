@@ -64,7 +64,7 @@ import javax.inject.Inject;
 import rx.Subscription;
 import rx.functions.Action1;
 
-public class PersonalInfoActivity extends BaseActivity implements PersonalInfoContract.PersonalInfoView {
+public class PersonalInfoActivity extends BaseActivity implements PersonalInfoContract.View2 {
 
 
     @BindView(R.id.tv_title_name)
@@ -190,7 +190,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
         ButterKnife.bind(this);
         // Injection must come before loadOptions, which calls the presenter.
         PersonalInfoComponentImpl.builder().appComponent(getAppComponent())
-                .personalInfoModule(new PersonalInfoModule(this)).build().inject(this);
+                .module(new PersonalInfoModule(this)).build().inject(this);
         mTvTitleName.setText("个人信息");
         mIvTitleRight.setVisibility(View.GONE);
         wheelPicker = new WheelPicker(this);

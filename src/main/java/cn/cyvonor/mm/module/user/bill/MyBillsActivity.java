@@ -62,8 +62,8 @@ public class MyBillsActivity extends BaseActivity implements SwipeRefreshLayout.
         // Injection follows ButterKnife.bind and precedes loadBills, because loadBills needs the
         // presenter.
         DaggerBillComponent.builder()
-                .setAppComponent(getAppComponent())
-                .setModule(new BillModule(this))
+                .appComponent(getAppComponent())
+                .module(new BillModule(this))
                 .build()
                 .inject(this);
         mSwipeRefresh.setOnRefreshListener(this);

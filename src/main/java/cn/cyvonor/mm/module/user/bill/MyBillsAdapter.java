@@ -114,8 +114,8 @@ public class MyBillsAdapter extends RecyclerView.Adapter {
          */
         public void bind(int position) {
             BillBean billBean = bills.get(position);
-            String applyTime = billBean.getApplyTime();
-            String time = DateUtil.formatDate(applyTime, "yyyy-MM-dd");
+            long applyTime = billBean.getApplyTime();
+            String time = DateUtil.formatMillis(applyTime, "yyyy-MM-dd");
             mTvBillsDate.setText(time);
             setStatus(billBean.getApprovalResult());
             int hitColor = ContextCompat.getColor(context, R.color.hint_text_color);

@@ -58,7 +58,7 @@ import javax.inject.Inject;
 
 import rx.functions.Action1;
 
-public class LoginFragment extends BaseFragment implements LoginContract.View {
+public class LoginFragment extends BaseFragment implements LoginContract.View2 {
 
 	@Inject
 	public LoginPage presenter;
@@ -134,7 +134,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
 				.appComponent(appComponent)
 				.loginModule(new LoginModule(this))
 				.build()
-				.inject(this);
+				.injectLoginFragment(this);
 		//注册软键盘回车监听
 		mEtLoginUsername.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override

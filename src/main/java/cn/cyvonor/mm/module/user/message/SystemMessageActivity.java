@@ -67,8 +67,8 @@ public class SystemMessageActivity extends BaseActivity implements
         // Must run after ButterKnife.bind and before loadData, because loadData calls the injected
         // presenter.
         DaggerSystemMessageComponent.builder()
-                .initialize(getAppComponent())
-                .systemMessageModule(new SystemMessageModule(this))
+                .appComponent(getAppComponent())
+                .module(new SystemMessageModule(this))
                 .build()
                 .inject(this);
         mTvTitleName.setText("系统消息");

@@ -32,7 +32,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-public class QuestionActivity extends BaseActivity implements View.OnClickListener,QuestionContract.View {
+public class QuestionActivity extends BaseActivity implements View.OnClickListener,QuestionContract.View2 {
 
     @Inject
     QuestionPresenter presenter;
@@ -64,8 +64,8 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
         ButterKnife.bind(this);
         mTvTitleName.setText("常见问题");
         // presenter stays null until this injection runs.
-        QuestionComponentImpl.builder().initialize(getAppComponent())
-                .questionModule(new QuestionModule(this))
+        QuestionComponentImpl.builder().appComponent(getAppComponent())
+                .module(new QuestionModule(this))
                 .build()
                 .inject(this);
     }

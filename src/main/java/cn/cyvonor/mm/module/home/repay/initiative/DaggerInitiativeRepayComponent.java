@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class DaggerInitiativeRepayComponent implements InitiativeRepayComponent {
   private Provider<Context> contextProvider;
 
-  private Provider<InitiativeRepayContract.View> viewProvider;
+  private Provider<InitiativeRepayContract.View2> viewProvider;
 
   private Provider<InitiativeRepayPresenter> presenterProvider;
 

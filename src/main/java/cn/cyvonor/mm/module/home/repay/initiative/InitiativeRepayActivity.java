@@ -47,7 +47,7 @@ import rx.functions.Action1;
  * the view side of InitiativeRepayContract and also receives card taps from the adapter.
  */
 public class InitiativeRepayActivity extends BaseActivity implements
-        InitiativeRepayAdapter.OnCardActionListener, InitiativeRepayContract.View
+        InitiativeRepayAdapter.OnCardActionListener, InitiativeRepayContract.View2
 {
 
     @Inject
@@ -226,9 +226,9 @@ public class InitiativeRepayActivity extends BaseActivity implements
      */
     @Override
     public void showMessage(String message) {
-        // The toast shows for every message. Only the exact success text posts RepaySuccessEvent
+        // The toast shows every message. Only the exact success text posts RepaySuccessEvent
         // and closes the screen, 2 seconds later.
-        ToastUtils.showToast(getApplicationContext(), "主动还款申请提交成功");
+        ToastUtils.showToast(getApplicationContext(), message);
         if("主动还款申请提交成功".equals(message)){
             Observable.timer(2, TimeUnit.SECONDS).subscribe(new Action1<Long>()
             {

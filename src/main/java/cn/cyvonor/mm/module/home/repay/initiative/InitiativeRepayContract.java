@@ -19,7 +19,7 @@ public interface InitiativeRepayContract {
          */
         Context isClickAllowed();
 
-        <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event);
+        <T> LifecycleTransformer<T> bindLifecycle(ActivityEvent event);
 
         void showMessage(String message);
 

@@ -47,7 +47,7 @@ public class InitiativeRepayPresenter implements InitiativeRepayContract.Present
     public void loadBankList() {
         api.getBindCardList()
                 .compose(RxSchedulers.applySchedulers())
-                .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(view.bindLifecycle(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<ResultBean<List<BankBean>>>(view.isClickAllowed(), "正在查询中", false, true) {
                     @Override
                     public void onSuccess(ResultBean<List<BankBean>> bean) {
@@ -72,7 +72,7 @@ public class InitiativeRepayPresenter implements InitiativeRepayContract.Present
     public void checkRefund() {
         api.initiateRefund()
                 .compose(RxSchedulers.applySchedulers())
-                .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(view.bindLifecycle(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<ResultBean>(context, "", false, false) {
                     @Override
                     public void onSuccess(ResultBean bean) {
@@ -104,7 +104,7 @@ public class InitiativeRepayPresenter implements InitiativeRepayContract.Present
     public void submitRepay(String currency) {
         api.consciouslyRefund(currency)
                 .compose(RxSchedulers.applySchedulers())
-                .compose(view.bindUntilEvent(ActivityEvent.STOP))
+                .compose(view.bindLifecycle(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<ResultBean>(view.isClickAllowed(), "正在提交申请", false, true) {
                     @Override
                     public void onSuccess(ResultBean bean) {

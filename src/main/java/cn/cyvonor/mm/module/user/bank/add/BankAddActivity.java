@@ -80,8 +80,8 @@ public class BankAddActivity extends BaseActivity implements BankAddContract.Vie
         ButterKnife.bind(this);
         // ButterKnife.bind must run first, because uploadTokenKey writes to the bound views.
         DaggerBankAddComponent.builder()
-                .appComponent(getAppComponent())
-                .bankAddModule(new BankAddModule(this))
+                .setAppComponent(getAppComponent())
+                .setModule(new BankAddModule(this))
                 .build()
                 .inject(this);
         uploadTokenKey();
