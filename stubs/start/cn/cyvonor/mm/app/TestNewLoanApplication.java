@@ -1,49 +1,49 @@
 package cn.cyvonor.mm.app;
 
 import cn.cyvonor.mm.config.ApiConfig;
-
-import com.sun.net.httpserver.HttpServer;
+import cn.cyvonor.server.LoanServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 /**
  * The host's part before the manifest's Application starts: a native library folder, which
- * Android always sets and Fresco's SoLoader reads, and the backend setting pointed at a server on
- * this machine. Robolectric picks this class for NewLoanApplication by its name.
+ * Android always sets and Fresco's SoLoader reads, and the backend: the loan stand-in
+ * (stubs/server) started in this process on a free port of 127.0.0.1, with ApiConfig.BASE_URL
+ * pointed at it. Robolectric picks this class for NewLoanApplication by its name.
+ * <p>
+ * One stand-in serves every Application of the run and keeps its port, so ApiUrls, which reads the
+ * setting once, stays right; each new Application (each test) starts it afresh with no users and
+ * no loans, and starts it again if a test stopped it.
  */
 public class TestNewLoanApplication extends NewLoanApplication {
-    static HttpServer backend;
-    static volatile String lastRequest;
+    private static LoanServer backend;
 
     @Override
     public void onCreate() {
         File lib = new File(System.getProperty("java.io.tmpdir"), "newloan-lib");
         lib.mkdirs();
         getApplicationInfo().nativeLibraryDir = lib.getPath();
-        ApiConfig.BASE_URL = "http://127.0.0.1:" + startBackend() + "/api";
+        ApiConfig.BASE_URL = startBackend().baseUrl();
         super.onCreate();
     }
 
-    private static int startBackend() {
+    /** The stand-in the app of this run talks to, for tests and the start harness. */
+    public static synchronized LoanServer backend() {
+        return backend;
+    }
+
+    private static synchronized LoanServer startBackend() {
         try {
-            if (backend != null) backend.stop(0);
-            backend = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        backend.createContext("/", exchange -> {
-            lastRequest = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
-            byte[] body = "{\"status\":0,\"message\":\"ok\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
+            if (backend == null) {
+                backend = LoanServer.start(0, new File("stubs/server/data"));
+            } else {
+                backend.reset();
+                backend.start();
             }
-        });
-        backend.start();
-        return backend.getAddress().getPort();
+        } catch (IOException e) {
+            throw new IllegalStateException("loan stand-in did not start", e);
+        }
+        return backend;
     }
 }

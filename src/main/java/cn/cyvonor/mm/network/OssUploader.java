@@ -15,27 +15,26 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 /**
- * Uploads files to the app's OSS bucket, which sits on the backend's host (ApiConfig.BASE_URL).
+ * Uploads files to the app's OSS bucket, which sits on the backend (ApiConfig.BASE_URL).
  * An object uploaded under a key is served at bucketUrl + key.
  */
 public class OssUploader {
     private static final String BUCKET = "newloan";
     /** Folder of the avatars in the bucket. */
     public static String faceFolder = "face/";
-    private static final String ENDPOINT = endpoint();
-    public static String bucketUrl = ENDPOINT + "/" + BUCKET + "/";
+    /** The bucket is served from the backend's own address (ApiConfig.BASE_URL). */
+    private static final String ENDPOINT = ApiConfig.BASE_URL;
+    public static String bucketUrl = ENDPOINT + "/";
     private static OssUploader instance;
 
     private final OSSClient client;
 
     private OssUploader(Context context) {
+        ClientConfiguration configuration = new ClientConfiguration();
+        // The endpoint is an address, not a domain, so the SDK is told the host to send.
+        configuration.setIpWithHeader(Uri.parse(ENDPOINT).getAuthority());
         client = new OSSClient(context.getApplicationContext(), ENDPOINT,
-                new OSSPlainTextAKSKCredentialProvider("newloan-app", "newloan-app"), new ClientConfiguration());
-    }
-
-    private static String endpoint() {
-        Uri api = Uri.parse(ApiConfig.BASE_URL);
-        return api.getScheme() + "://" + api.getAuthority();
+                new OSSPlainTextAKSKCredentialProvider("newloan-app", "newloan-app"), configuration);
     }
 
     public static synchronized OssUploader getInstance(Context context) {

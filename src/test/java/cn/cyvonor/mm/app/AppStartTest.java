@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import cn.cyvonor.mm.config.ApiConfig;
 import cn.cyvonor.mm.entity.ResultBean;
 import cn.cyvonor.mm.util.CrashHandler;
 
@@ -38,10 +39,14 @@ public class AppStartTest {
     }
 
     @Test
-    public void loanApiCallsGoToTheConfiguredBaseUrl() {
+    public void loanApiCallsGoToTheStandInAtTheConfiguredBaseUrl() {
         NewLoanApplication app = (NewLoanApplication) RuntimeEnvironment.getApplication();
-        ResultBean result = app.getAppComponent().getApiService().logout().toBlocking().first();
-        assertEquals("ok", result.getMessage());
-        assertEquals("POST /api/user/logout", TestNewLoanApplication.lastRequest);
+        assertEquals(TestNewLoanApplication.backend().baseUrl(), ApiConfig.BASE_URL);
+        assertTrue(ApiConfig.BASE_URL.startsWith("http://127.0.0.1:"));
+        ResultBean result = app.getAppComponent().getApiService().sendSmsMessage("13800138000", "1")
+                .toBlocking().first();
+        assertTrue(result.isSuccessful());
+        // The stand-in kept the code it "sent" for that phone number.
+        assertEquals(6, TestNewLoanApplication.backend().state().smsCode("13800138000", "1").length());
     }
 }
