@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Puts the AAR dependencies on the class path and makes R with Debian's aapt.
 # Maven copies the AARs to target/aars (pom: copy-dependencies); this unpacks each one's
-# classes.jar and libs/*.jar into target/classes, links the app's resources with every AAR's
-# res/ into target/newloan.ap_ and the R classes, and tells Robolectric where they are.
+# classes.jar and libs/*.jar into target/classes, links the app's resources and assets with every
+# AAR's res/ into target/newloan.ap_ and the R classes, and tells Robolectric where they are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -29,7 +29,7 @@ for aar in $T/aars/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+    -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res_args[@]}" \
     --extra-packages "$extra" -I $FRAMEWORK \
     -J $T/generated-sources/r -F $T/newloan.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

@@ -282,6 +282,9 @@ public class LoanServer {
         routes.put("GET h5/zhima", r -> state.zhimaConfirm(r.p("ticket"))
                 ? html("芝麻信用授权", "<p>授权成功，请返回应用继续。</p>")
                 : html("芝麻信用授权", "<p>授权链接无效或已使用。</p>"));
+        // the update package version.json offers ("url", under the resource base /res)
+        routes.put("GET res/apk/app.apk", r -> new Reply(200, "application/vnd.android.package-archive",
+                "stand-in update package".getBytes(StandardCharsets.UTF_8)));
 
         // back office: what staff do; the app never calls these
         routes.put("GET op/state", r -> ok(state.dump(), "成功"));

@@ -1004,6 +1004,7 @@ public class LoanState {
             j.addProperty("lockType", u.lockType);
             j.addProperty("lockUntil", u.lockUntil);
             j.addProperty("loggedIn", u.token != null);
+            j.addProperty("tokenKey", u.tokenKey);
             j.add("cards", cards(u));
             j.add("messages", messages(u, "0"));
             JsonArray fb = new JsonArray();

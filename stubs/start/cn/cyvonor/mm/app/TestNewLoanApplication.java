@@ -25,7 +25,27 @@ public class TestNewLoanApplication extends NewLoanApplication {
         lib.mkdirs();
         getApplicationInfo().nativeLibraryDir = lib.getPath();
         ApiConfig.BASE_URL = startBackend().baseUrl();
+        newProcess();
         super.onCreate();
+    }
+
+    /**
+     * Android starts each Application in a new process; here the app's classes stay loaded from
+     * test to test, so what a process starts without is set back: the singleton that keeps the
+     * first Context it is given (ReportManager, reached by every call through ReportInterceptor),
+     * the flag of an open login screen (set by LoginActivity.start, cleared as it closes) and the
+     * event bus, whose subscribers would otherwise include the screens of earlier tests.
+     */
+    private static void newProcess() {
+        analyticsEnabled = false;
+        cn.cyvonor.mm.event.RxBus.getInstance().resetInstance();
+        try {
+            java.lang.reflect.Field instance = cn.cyvonor.mm.report.ReportManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The stand-in the app of this run talks to, for tests and the start harness. */

@@ -6,11 +6,8 @@ import android.util.Log;
 import cn.cyvonor.mm.app.NewLoanApplication;
 import cn.cyvonor.mm.util.RxSchedulers;
 import cn.cyvonor.mm.entity.ResultBean;
-import cn.cyvonor.mm.module.base.BaseActivity;
 import cn.cyvonor.mm.network.ApiSubscriber;
 import cn.cyvonor.mm.network.api.LoanApi;
-
-import com.trello.rxlifecycle.android.ActivityEvent;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,8 +30,7 @@ public class BehaviorReporter {
     }
 
     public void uploadLog(String request) {
-        apiService.reportTokenKey(request, "Android").compose(RxSchedulers.<ResultBean>applySchedulers()).compose(
-                ((BaseActivity) context).<ResultBean>bindUntilEvent2(ActivityEvent.STOP))
+        apiService.reportTokenKey(request, "Android").compose(RxSchedulers.<ResultBean>applySchedulers())
                 .subscribe(new ApiSubscriber<ResultBean>(context.getApplicationContext(), "", false, false) {
                     @Override
                     public void onSuccess(ResultBean resultBean) {

@@ -3,6 +3,7 @@ package cn.cyvonor.mm.module.bill;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,13 @@ import butterknife.Unbinder;
 
 import cn.cyvonor.app.R;
 import cn.cyvonor.mm.module.base.BaseFragment;
+import cn.cyvonor.mm.module.user.bill.MyBillsAdapter;
+import cn.cyvonor.mm.module.user.bill.bean.BillBean;
+
+import com.trello.rxlifecycle.LifecycleTransformer;
+import com.trello.rxlifecycle.android.FragmentEvent;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -23,7 +31,7 @@ import javax.inject.Inject;
  * Bill list screen; presenter comes from BillComponent, and view fields are bound with ButterKnife
  * for the lifetime of the view.
  */
-public class BillFragment extends BaseFragment {
+public class BillFragment extends BaseFragment implements BillContract.BillView {
 
 
 
@@ -51,7 +59,35 @@ public class BillFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        DaggerBillComponent.builder()
+                .appComponent(getAppComponent())
+                .billModule(new BillModule(this))
+                .build()
+                .inject(this);
+        presenter.loadBills();
+    }
 
+    @Override
+    public void showBills(List<BillBean> data) {
+        mLlEmptyView.setVisibility(View.GONE);
+        mSwipeRefresh.setVisibility(View.VISIBLE);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mRecyclerView.setAdapter(new MyBillsAdapter(getContext(), data));
+    }
+
+    @Override
+    public void showEmpty() {
+        mLlEmptyView.setVisibility(View.VISIBLE);
+        mSwipeRefresh.setVisibility(View.GONE);
+    }
+
+    @Override
+    public <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
+        return bindUntilFragmentEvent(event);
+    }
+
+    @Override
+    public void showMessage(String message, boolean finish) {
     }
 
     @Override

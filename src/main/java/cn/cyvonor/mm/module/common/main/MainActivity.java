@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity implements
                     @Override
                     public void onNext(RefreshHomeEvent refreshEvent) {
                         JLog.e("刷新主页数据，切换页面");
-                        presenter.loadMessages();
+                        presenter.loadUserInfo();
                     }
                 });
 

@@ -28,6 +28,7 @@ import butterknife.Unbinder;
 import cn.cyvonor.app.R;
 import cn.cyvonor.mm.app.NewLoanApplication;
 import cn.cyvonor.mm.event.RefreshEvent;
+import cn.cyvonor.mm.event.RefreshHomeEvent;
 import cn.cyvonor.mm.event.BankBoundEvent;
 import cn.cyvonor.mm.event.LongHolder;
 import cn.cyvonor.mm.event.ResultDataHolder;
@@ -247,9 +248,10 @@ public class LoanPlanFragment extends BaseFragment
 
     @Override
     public void refresh() {
-        // Posts a RefreshEvent. This fragment's own reload listens for ResultDataHolder, not
-        // RefreshEvent.
+        // RefreshEvent reloads the Auth tab; RefreshHomeEvent makes MainActivity reload the loan
+        // state for the home tab.
         RxBus.getInstance().post(new RefreshEvent());
+        RxBus.getInstance().post(new RefreshHomeEvent());
     }
 
     @Override

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import cn.cyvonor.app.R;
 import cn.cyvonor.mm.app.NewLoanApplication;
-import cn.cyvonor.mm.event.CancelApplyEvent;
+import cn.cyvonor.mm.event.RefreshHomeEvent;
 import cn.cyvonor.mm.event.RxBus;
 import cn.cyvonor.mm.util.DialogHelper;
 import cn.cyvonor.mm.util.NetworkUtils;
@@ -208,6 +208,10 @@ public class ComeBackFragment extends BaseFragment implements
     public void showAccountInfo(ResultBean<AccountInfo> resultBean) {
         // getData may be null, and this replaces any earlier value.
         this.accountInfo = resultBean.getData();
+        // The loan detail screen shows the payee's card from this key.
+        if (accountInfo != null) {
+            SpUtils.putString(getActivity().getApplicationContext(), "bankNumber", accountInfo.getDebitCard());
+        }
     }
 
     @Override
@@ -233,12 +237,11 @@ public class ComeBackFragment extends BaseFragment implements
 
     }
 
-    // the cancellation succeeded; announce it on the event bus
+    // the cancellation succeeded: the home tab reloads the loan state
     @Override
     public void showMessage(String message) {
-        // The message is ignored; listeners receive only the event type.
-        CancelApplyEvent cancelApplyEvent = new CancelApplyEvent();
-        RxBus.getInstance().post(cancelApplyEvent);
+        // The message is ignored; MainActivity reloads the loan state on this event.
+        RxBus.getInstance().post(new RefreshHomeEvent());
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import cn.cyvonor.app.R;
 import cn.cyvonor.mm.app.NewLoanApplication;
 import cn.cyvonor.mm.entity.AccountInfo;
-import cn.cyvonor.mm.event.LoanCancelEvent;
+import cn.cyvonor.mm.event.RefreshHomeEvent;
 import cn.cyvonor.mm.event.RxBus;
 import cn.cyvonor.mm.module.base.BaseActivity;
 import cn.cyvonor.mm.module.information.company.CompanyInfoActivity;
@@ -160,7 +160,8 @@ public class LoanDetailActivity extends BaseActivity implements LoanDetailContra
 
     /**
      * The dialog is created once and reused. Confirm clears the cached loan steps, posts
-     * LoanCancelEvent and closes this screen; cancel only dismisses.
+     * RefreshHomeEvent (the home tab reloads the loan state) and closes this screen; cancel only
+     * dismisses.
      */
     @Override
     public void showMessage(String msg, boolean isTwoButton) {
@@ -175,7 +176,7 @@ public class LoanDetailActivity extends BaseActivity implements LoanDetailContra
                 // afterwards finds the emptied values.
                 clearLoanCache();
                 dialog.dismissDialog();
-                RxBus.getInstance().post(new LoanCancelEvent());
+                RxBus.getInstance().post(new RefreshHomeEvent());
                 finish();
             }
 
@@ -222,13 +223,13 @@ public class LoanDetailActivity extends BaseActivity implements LoanDetailContra
     }
 
     /**
-     * Opens the screen for saved step "1" to "4", or PersonalInfoActivity when no step is saved.
-     * Any other value opens nothing, but onViewClicked still finishes this activity.
+     * Opens the screen for saved step "1" to "4", or PersonalInfoActivity when no step is saved
+     * or it is "0". Any other value opens nothing, but onViewClicked still finishes this activity.
      */
     private void jumpToNextStep() {
         String step = SpUtils.getString(getApplicationContext(), "step", "");
         Intent intent;
-        if (!TextUtils.isEmpty(step)) {
+        if (!TextUtils.isEmpty(step) && !"0".equals(step)) {
             switch (step) {
                 case "1":
                     intent = new Intent(LoanDetailActivity.this, PersonalInfoActivity.class);

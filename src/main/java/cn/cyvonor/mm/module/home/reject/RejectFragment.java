@@ -29,7 +29,7 @@ import butterknife.Unbinder;
 import cn.cyvonor.app.R;
 import cn.cyvonor.mm.app.NewLoanApplication;
 import cn.cyvonor.mm.event.BooleanHolder;
-import cn.cyvonor.mm.event.ReapplyEvent;
+import cn.cyvonor.mm.event.RefreshHomeEvent;
 import cn.cyvonor.mm.event.ResultDataHolder;
 import cn.cyvonor.mm.event.RxBus;
 import cn.cyvonor.mm.module.base.BaseFragment;
@@ -220,10 +220,10 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
             case R.id.bt_next://重申请
                 if (NetworkUtils.isNetworkConnected(getActivity().getApplicationContext())) {
                     // The flag is written before the event is posted, so it is already stored when
-                    // the event is handled.
+                    // MainActivity reloads the loan state and the home tab picks its screen.
                     SpUtils.putString(getActivity().getApplicationContext(),
                             "borrow","1");
-                    RxBus.getInstance().post(new ReapplyEvent());
+                    RxBus.getInstance().post(new RefreshHomeEvent());
                 } else {
                     ToastUtils.showToast(getActivity().getApplicationContext(), (CharSequence) "无网络");
                 }

@@ -179,6 +179,11 @@ public class ReLoanFragment extends BaseFragment implements View.OnClickListener
           }
         });
         break;
+      case R.id.bt_one_key_apply:
+      case R.id.bt_update_apply:
+      case R.id.bt_fast_apply:
+        presenter.applyLoan(selectedTerm, selectedAmount);
+        break;
     }
   }
 

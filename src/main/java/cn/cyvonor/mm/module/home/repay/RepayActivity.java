@@ -27,8 +27,8 @@ import cn.cyvonor.mm.app.NewLoanApplication;
 import cn.cyvonor.mm.entity.AccountInfo;
 import cn.cyvonor.mm.entity.RepayBean;
 import cn.cyvonor.mm.entity.ResultBean;
+import cn.cyvonor.mm.event.RefreshHomeEvent;
 import cn.cyvonor.mm.event.RepayExecutingEvent;
-import cn.cyvonor.mm.event.RepayFailedEvent;
 import cn.cyvonor.mm.event.ResultDataHolder;
 import cn.cyvonor.mm.event.RxBus;
 import cn.cyvonor.mm.module.auth.RepayResultHandler;
@@ -36,6 +36,7 @@ import cn.cyvonor.mm.module.auth.callback.PairCallback;
 import cn.cyvonor.mm.module.base.BaseActivity;
 import cn.cyvonor.mm.module.common.h5.CommonWebActivity;
 import cn.cyvonor.mm.module.home.postpone.PostponeActivity;
+import cn.cyvonor.mm.module.home.repay.initiative.InitiativeRepayActivity;
 import cn.cyvonor.mm.util.DateUtil;
 import cn.cyvonor.mm.util.DialogHelper;
 import cn.cyvonor.mm.util.JsonUtils;
@@ -50,6 +51,7 @@ import com.google.gson.JsonElement;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jiongbull.jlog.JLog;
 import com.trello.rxlifecycle.LifecycleTransformer;
+import com.trello.rxlifecycle.android.ActivityEvent;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.ArrayList;
@@ -380,8 +382,8 @@ public class RepayActivity extends BaseActivity implements RepayContract.View2 {
     }
 
     /**
-     * Builds a RepayResultHandler whose listener toasts the message for both outcomes. Debug mode
-     * is switched off.
+     * Builds a RepayResultHandler whose listener toasts the message for both outcomes; a paid or
+     * processing answer arrives at onError. setDebugMode(false) starts the payment.
      */
     public void isClickAllowed() {
         {
@@ -395,7 +397,7 @@ public class RepayActivity extends BaseActivity implements RepayContract.View2 {
                     Observable.timer(2, TimeUnit.SECONDS).subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
-                            RxBus.getInstance().post(new RepayFailedEvent());
+                            RxBus.getInstance().post(new RefreshHomeEvent());
                         }
                     });
                 }
@@ -471,7 +473,7 @@ public class RepayActivity extends BaseActivity implements RepayContract.View2 {
 
     @Override
     public <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
-        return null;
+        return bindUntilEvent(ActivityEvent.valueOf(event.name()));
     }
 
     @Override
@@ -589,12 +591,12 @@ public class RepayActivity extends BaseActivity implements RepayContract.View2 {
 
 
     /**
-     * The flag is set before the presenter call so any later tap is ignored until showRepaySuccess
-     * resets it.
+     * The flag is set before the card choice opens so any later tap is ignored until
+     * showRepaySuccess resets it.
      */
     private void confirmRepay() {
         repaying = true;
-        presenter.deprecatedHook();
+        InitiativeRepayActivity.start(this, JsonUtils.truncateDecimal(String.valueOf(refundDetail.getSumRefundAmount())));
     }
 
     /**

@@ -29,7 +29,7 @@ import cn.cyvonor.mm.app.NewLoanApplication;
 import cn.cyvonor.mm.entity.AccountInfo;
 import cn.cyvonor.mm.entity.RepayBean;
 import cn.cyvonor.mm.entity.ResultBean;
-import cn.cyvonor.mm.event.RepayErrorEvent;
+import cn.cyvonor.mm.event.RefreshHomeEvent;
 import cn.cyvonor.mm.event.RepayStartEvent;
 import cn.cyvonor.mm.event.ResultDataHolder;
 import cn.cyvonor.mm.event.RxBus;
@@ -39,6 +39,7 @@ import cn.cyvonor.mm.module.auth.callback.PairCallback;
 import cn.cyvonor.mm.module.base.BaseFragment;
 import cn.cyvonor.mm.module.common.h5.CommonWebActivity;
 import cn.cyvonor.mm.module.home.postpone.PostponeActivity;
+import cn.cyvonor.mm.module.home.repay.initiative.InitiativeRepayActivity;
 import cn.cyvonor.mm.module.user.message.SystemMessageActivity;
 import cn.cyvonor.mm.util.DateUtil;
 import cn.cyvonor.mm.util.DialogHelper;
@@ -366,8 +367,8 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
     }
 
     /**
-     * With no network only a toast is shown. Otherwise four presenter requests go out, and their
-     * results come back through the RepayView callbacks.
+     * With no network only a toast is shown. Otherwise five presenter requests go out, and their
+     * results come back through the RepayView callbacks; the refund check opens the repay dialog.
      */
     private void loadData() {
         Context context = getActivity().getApplicationContext();
@@ -378,6 +379,7 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
             repayPresenter.loadData();
             repayPresenter.checkPayChoice();
             repayPresenter.loadAccountInfo();
+            releasePresenter();
         }
     }
 
@@ -464,7 +466,9 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
 
 
     /**
-     * Errors show a long toast and then post RepayErrorEvent. Results only show the toast.
+     * RepayResultHandler hands a paid or processing answer to onError: a long toast, then
+     * RefreshHomeEvent has the loan state reloaded. Other answers reach onResult and only show the
+     * toast.
      */
     public void requestVerifyCode() {
         RepayResultHandler handler = new RepayResultHandler(getActivity());
@@ -472,12 +476,12 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
             @Override
             public void onError(String errorCode, String errorMessage) {
                 ToastUtils.showLongToastText(getActivity().getApplicationContext(), errorMessage);
-                // The 2-second delay lets the toast appear before RepayErrorEvent is posted.
+                // The 2-second delay lets the toast appear before RefreshHomeEvent is posted.
                 Observable.timer(2, TimeUnit.SECONDS)
                         .subscribe(new Action1<Long>() {
                             @Override
                             public void call(Long aLong) {
-                                RxBus.getInstance().post(new RepayErrorEvent());
+                                RxBus.getInstance().post(new RefreshHomeEvent());
                             }
                         });
             }
@@ -635,10 +639,11 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
     }
 
     private void submitRepay() {
-        // The flag is set before the request, so the dialog and its button block a second
-        // submission until showRepaySuccess clears it.
+        // The flag is set before the card choice opens, so the dialog and its button block a
+        // second submission until showRepaySuccess clears it.
         repayRequested = true;
-        repayPresenter.deprecatedHook();
+        InitiativeRepayActivity.start(getActivity(),
+                JsonUtils.truncateDecimal(String.valueOf(refundDetail.getSumRefundAmount())));
     }
 
     @Override

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.cyvonor.app.R;
-import cn.cyvonor.mm.event.LoanProgressEvent;
+import cn.cyvonor.mm.event.RefreshHomeEvent;
 import cn.cyvonor.mm.event.RxBus;
 import cn.cyvonor.mm.module.base.BaseActivity;
 import cn.cyvonor.mm.util.NetworkUtils;
@@ -91,8 +91,8 @@ public class AuthResultActivity extends BaseActivity implements AuthResultContra
 
     @OnClick(R.id.bt_loan_progress)
     public void onViewClicked() {
-        // Notifies RxBus subscribers with LoanProgressEvent before this screen closes.
-        RxBus.getInstance().post(new LoanProgressEvent());
+        // The home tab reloads the loan state (RefreshHomeEvent) before this screen closes.
+        RxBus.getInstance().post(new RefreshHomeEvent());
         finish();
     }
 

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import cn.cyvonor.app.R;
 import cn.cyvonor.mm.event.AccountInfoHolder;
 import cn.cyvonor.mm.event.EventSubscriber;
-import cn.cyvonor.mm.event.FinishEvent;
+import cn.cyvonor.mm.event.PageCloseEvent;
 import cn.cyvonor.mm.event.RxBus;
 import cn.cyvonor.mm.entity.AccountInfo;
 import cn.cyvonor.mm.module.base.BaseActivity;
@@ -203,12 +203,12 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyInfoCont
     }
 
     private void subscribeFinishEvent() {
-        // Any FinishEvent posted on the bus closes this screen, whatever step it is at.
-        finishSubscription = RxBus.getInstance().toObservable(FinishEvent.class)
-                .subscribe(new EventSubscriber<FinishEvent>() {
+        // Any PageCloseEvent posted on the bus closes this screen, whatever step it is at.
+        finishSubscription = RxBus.getInstance().toObservable(PageCloseEvent.class)
+                .subscribe(new EventSubscriber<PageCloseEvent>() {
 
                     @Override
-                    protected void onEvent(FinishEvent event) {
+                    protected void onEvent(PageCloseEvent event) {
                         CompanyInfoActivity.this.finish();
                     }
                 });

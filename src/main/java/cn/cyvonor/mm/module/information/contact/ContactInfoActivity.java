@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import cn.cyvonor.app.R;
 import cn.cyvonor.mm.event.AccountInfoHolder;
 import cn.cyvonor.mm.event.EventSubscriber;
-import cn.cyvonor.mm.event.FinishEvent;
+import cn.cyvonor.mm.event.PageCloseEvent;
 import cn.cyvonor.mm.event.RxBus;
 import cn.cyvonor.mm.util.DeviceUtils;
 import cn.cyvonor.mm.util.NetworkUtils;
@@ -28,6 +28,7 @@ import cn.cyvonor.mm.entity.AccountInfo;
 import cn.cyvonor.mm.module.base.BaseActivity;
 import cn.cyvonor.mm.module.information.contact.bean.ContactInfo;
 import cn.cyvonor.mm.module.information.face.FaceRecognitionActivity;
+import cn.cyvonor.mm.module.information.loan.LoanPageActivity;
 import cn.cyvonor.mm.module.information.photo.PhotoAuthorizationActivity;
 import cn.cyvonor.mm.module.information.sesame.SesameAuthActivity;
 import cn.cyvonor.mm.report.BehaviorStatus;
@@ -124,9 +125,9 @@ public class ContactInfoActivity extends BaseActivity implements ContactInfoCont
     }
 
     private void subscribeFinishEvent() {
-        finishSubscription = RxBus.getInstance().toObservable(FinishEvent.class).subscribe(new EventSubscriber<FinishEvent>() {
+        finishSubscription = RxBus.getInstance().toObservable(PageCloseEvent.class).subscribe(new EventSubscriber<PageCloseEvent>() {
             @Override
-            protected void onEvent(FinishEvent event) {
+            protected void onEvent(PageCloseEvent event) {
                 ContactInfoActivity.this.finish();
             }
         });
@@ -336,8 +337,8 @@ public class ContactInfoActivity extends BaseActivity implements ContactInfoCont
 
     /**
      * Routing: youdunAuther "1" opens photo authorization. Otherwise a non-empty loanRecordId
-     * opens face recognition. Any other case opens photo authorization, including empty input,
-     * malformed JSON or a missing id.
+     * opens face recognition, and a missing id (no application saved yet) the loan application
+     * page. Empty input or malformed JSON opens photo authorization.
      */
     @Override
     public void routeAfterAuth(String photoAuth) {
@@ -354,7 +355,7 @@ public class ContactInfoActivity extends BaseActivity implements ContactInfoCont
                     if (!TextUtils.isEmpty(loanRecordId)) {
                         FaceRecognitionActivity.start(this, loanRecordId);
                     } else {
-                        PhotoAuthorizationActivity.start(this);
+                        LoanPageActivity.start(this);
                     }
                 }
             } catch (JSONException e) {

@@ -83,7 +83,7 @@ public class ContactPresenter implements ContactInfoContract.ContactInfoPresente
             new ApiSubscriber<ResultBean<Integer>>(context, "正在查询芝麻", false, false) {
               @Override
               public void onSuccess(ResultBean<Integer> bean) {
-                Log.e("----------", bean.getMessage());
+                Log.e("----------", "" + bean.getMessage());
                 // 返回0未通过
                 if (bean.getData() == 0) {
                   view.onSesameAuthResult(false);
@@ -94,7 +94,7 @@ public class ContactPresenter implements ContactInfoContract.ContactInfoPresente
 
               @Override
               public void onFailure(Throwable e) {
-                Log.e("----------", e.getMessage());
+                Log.e("----------", "" + e.getMessage());
                 // A request failure reports the same result as a failed check.
                 view.onSesameAuthResult(false);
               }

@@ -20,13 +20,14 @@ import butterknife.OnClick;
 import cn.cyvonor.app.R;
 import cn.cyvonor.mm.entity.AccountInfo;
 import cn.cyvonor.mm.event.EventSubscriber;
-import cn.cyvonor.mm.event.FastLoanFinishedEvent;
-import cn.cyvonor.mm.event.FinishPageEvent;
+import cn.cyvonor.mm.event.PageCloseEvent;
+import cn.cyvonor.mm.event.RefreshHomeEvent;
 import cn.cyvonor.mm.event.RxBus;
 import cn.cyvonor.mm.module.base.BaseActivity;
 import cn.cyvonor.mm.module.information.company.CompanyInfoActivity;
 import cn.cyvonor.mm.module.information.contact.ContactInfoActivity;
 import cn.cyvonor.mm.module.information.face.FaceRecognitionActivity;
+import cn.cyvonor.mm.module.information.loan.LoanPageActivity;
 import cn.cyvonor.mm.module.information.operator.MobileOperatorAuthActivity;
 import cn.cyvonor.mm.module.information.personal.PersonalInfoActivity;
 import cn.cyvonor.mm.module.information.photo.PhotoAuthorizationActivity;
@@ -198,15 +199,15 @@ public class FastLoanActivity extends BaseActivity implements FastLoanContract.V
     }
 
     /**
-     * Any FinishPageEvent posted on RxBus closes this page. The subscription is released in
+     * Any PageCloseEvent posted on RxBus closes this page. The subscription is released in
      * onDestroy.
      */
     private void subscribeCloseEvent() {
 
-        closeSubscription = RxBus.getInstance().toObservable(FinishPageEvent.class)
-                .subscribe(new EventSubscriber<FinishPageEvent>() {
+        closeSubscription = RxBus.getInstance().toObservable(PageCloseEvent.class)
+                .subscribe(new EventSubscriber<PageCloseEvent>() {
                     @Override
-                    protected void onEvent(FinishPageEvent event) {
+                    protected void onEvent(PageCloseEvent event) {
                         finish();
                     }
                 });
@@ -379,12 +380,12 @@ public class FastLoanActivity extends BaseActivity implements FastLoanContract.V
     }
 
     /**
-     * msg is not displayed. Any call tells FastLoanFinishedEvent subscribers and then closes the
-     * page.
+     * msg is not displayed. Any call has the home tab reload the loan state (RefreshHomeEvent) and
+     * then closes the page.
      */
     @Override
     public void showMessage(String msg) { // 关闭页面
-        RxBus.getInstance().post(new FastLoanFinishedEvent());
+        RxBus.getInstance().post(new RefreshHomeEvent());
         finish();
     }
 
@@ -427,8 +428,8 @@ public class FastLoanActivity extends BaseActivity implements FastLoanContract.V
 
     /**
      * A youdunAuther of "1" leads to photo authorization. Otherwise a non-empty loanRecordId leads
-     * to face recognition. An empty result, a parse failure or a missing id all fall back to photo
-     * authorization.
+     * to face recognition; without one no application is saved yet, so the loan application page
+     * opens. An empty result or a parse failure falls back to photo authorization.
      */
     @Override
     public void showYoudunResult(String resultJson) {
@@ -447,7 +448,7 @@ public class FastLoanActivity extends BaseActivity implements FastLoanContract.V
                     if (!TextUtils.isEmpty(loanRecordId)) {
                         FaceRecognitionActivity.start(this,loanRecordId);
                     } else {
-                        PhotoAuthorizationActivity.start(this);
+                        LoanPageActivity.start(this);
                     }
                 }
             } catch (JSONException e) {

@@ -112,7 +112,7 @@ public class FastLoanPresenter implements FastLoanContract.Presenter {
                 .subscribe(new ApiSubscriber<ResultBean<Integer>>(context, "正在查询芝麻", false, false) {
                     @Override
                     public void onSuccess(ResultBean<Integer> resultBean) {
-                        Log.e("----------",resultBean.getMessage());
+                        Log.e("----------","" + resultBean.getMessage());
                         // Any non-zero data counts as authorised; only 0 means not.
                         if (resultBean.getData() == 0) {
                             view.showAuthStatus(false);
@@ -125,7 +125,7 @@ public class FastLoanPresenter implements FastLoanContract.Presenter {
                     @Override
                     public void onFailure(Throwable e) {
                         // A failed query is shown as not authorised.
-                        Log.e("----------",e.getMessage());
+                        Log.e("----------","" + e.getMessage());
                         view.showAuthStatus(false);
                     }
                 });

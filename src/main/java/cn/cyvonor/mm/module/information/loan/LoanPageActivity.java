@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import cn.cyvonor.app.R;
 import cn.cyvonor.mm.event.EventSubscriber;
-import cn.cyvonor.mm.event.FinishEvent;
+import cn.cyvonor.mm.event.PageCloseEvent;
 import cn.cyvonor.mm.event.RxBus;
 import cn.cyvonor.mm.entity.RateBean;
 import cn.cyvonor.mm.entity.ResultBean;
@@ -150,13 +150,13 @@ public class LoanPageActivity extends BaseActivity implements View.OnClickListen
      * RxBus订阅
      */
     private void subscribeFinishEvent() {
-        // Any FinishEvent posted on the bus closes this screen; the subscription is released in
+        // Any PageCloseEvent posted on the bus closes this screen; the subscription is released in
         // onDestroy.
         subscription = RxBus.getInstance().toObservable
-                (FinishEvent.class)
-                .subscribe(new EventSubscriber<FinishEvent>() {
+                (PageCloseEvent.class)
+                .subscribe(new EventSubscriber<PageCloseEvent>() {
                     @Override
-                    protected void onEvent(FinishEvent finishEvent) {
+                    protected void onEvent(PageCloseEvent finishEvent) {
                         finish();
                     }
                 });
@@ -541,7 +541,7 @@ public class LoanPageActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
 
-        // Unsubscribes before the activity is torn down, so a late FinishEvent does not reach a
+        // Unsubscribes before the activity is torn down, so a late PageCloseEvent does not reach a
         // destroyed screen.
         unsubscribeIfNeeded(subscription);
 

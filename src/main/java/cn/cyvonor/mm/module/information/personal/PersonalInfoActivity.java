@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import cn.cyvonor.app.R;
 import cn.cyvonor.mm.event.AccountInfoHolder;
-import cn.cyvonor.mm.event.BackToIndexEvent;
+import cn.cyvonor.mm.event.BackToHomeEvent;
 import cn.cyvonor.mm.event.EventSubscriber;
 import cn.cyvonor.mm.event.ExitEvent;
 import cn.cyvonor.mm.event.RxBus;
@@ -426,7 +426,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
                 // Only in the sequential flow is the index told to take over; both branches report
                 // and close.
                 if (sequential) {
-                    RxBus.getInstance().post(new BackToIndexEvent());
+                    RxBus.getInstance().post(new BackToHomeEvent());
                     ReportManager.getInstance(getApplicationContext())
                             .report(BehaviorStatus.USER_INFO_BACK_INDEX.getKey(), 1, "", "");
                 } else
@@ -655,7 +655,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
         // closes the screen.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (sequential) {
-                RxBus.getInstance().post(new BackToIndexEvent());
+                RxBus.getInstance().post(new BackToHomeEvent());
                 ReportManager.getInstance(getApplicationContext())
                         .report(BehaviorStatus.USER_INFO_BACK_INDEX.getKey(), 1, "", "");
             }else

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import cn.cyvonor.app.R;
 import cn.cyvonor.mm.event.AccountInfoHolder;
-import cn.cyvonor.mm.event.CloseEvent;
+import cn.cyvonor.mm.event.PageCloseEvent;
 import cn.cyvonor.mm.event.EventSubscriber;
 import cn.cyvonor.mm.event.RxBus;
 import cn.cyvonor.mm.util.ToastUtils;
@@ -27,6 +27,7 @@ import cn.cyvonor.mm.entity.AccountInfo;
 import cn.cyvonor.mm.module.base.BaseActivity;
 import cn.cyvonor.mm.module.common.h5.CommonWebActivity;
 import cn.cyvonor.mm.module.information.face.FaceRecognitionActivity;
+import cn.cyvonor.mm.module.information.loan.LoanPageActivity;
 import cn.cyvonor.mm.module.information.photo.PhotoAuthorizationActivity;
 import cn.cyvonor.mm.report.BehaviorStatus;
 import cn.cyvonor.mm.report.ReportManager;
@@ -197,12 +198,12 @@ public class SesameAuthActivity extends BaseActivity implements SesameAuthContra
     }
 
     private void subscribeCloseEvent() {
-        // Any CloseEvent posted on the bus finishes this screen, whatever mode it is in.
+        // Any PageCloseEvent posted on the bus finishes this screen, whatever mode it is in.
         closeSubscription = RxBus.getInstance().
-                toObservable(CloseEvent.class)
-                .subscribe(new EventSubscriber<CloseEvent>() {
+                toObservable(PageCloseEvent.class)
+                .subscribe(new EventSubscriber<PageCloseEvent>() {
                     @Override
-                    protected void onEvent(CloseEvent closeEvent) {
+                    protected void onEvent(PageCloseEvent closeEvent) {
                         SesameAuthActivity.this.finish();
                     }
                 });
@@ -249,9 +250,9 @@ public class SesameAuthActivity extends BaseActivity implements SesameAuthContra
 
 
     /**
-     * Example: param "{}" yields empty optString values and opens PhotoAuthorizationActivity,
-     * while {"loanRecordId":"5"} opens FaceRecognitionActivity with "5". An empty param or
-     * unparsable JSON also falls back to PhotoAuthorizationActivity.
+     * Example: param "{}" yields empty optString values and opens LoanPageActivity (no application
+     * saved yet), while {"loanRecordId":"5"} opens FaceRecognitionActivity with "5". An empty param
+     * or unparsable JSON falls back to PhotoAuthorizationActivity.
      */
     @Override
     public void navigateNext(String param) {
@@ -268,7 +269,7 @@ public class SesameAuthActivity extends BaseActivity implements SesameAuthContra
                 } else if (!TextUtils.isEmpty(loanRecordId)) {
                     FaceRecognitionActivity.start(this, loanRecordId);
                 } else {
-                    PhotoAuthorizationActivity.start(SesameAuthActivity.this);
+                    LoanPageActivity.start(SesameAuthActivity.this);
                 }
             } catch (JSONException e) {
                 Log.e(TAG, e.getMessage());
@@ -338,7 +339,7 @@ public class SesameAuthActivity extends BaseActivity implements SesameAuthContra
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Dropping both subscriptions here stops a later CloseEvent or account event from reaching
+        // Dropping both subscriptions here stops a later PageCloseEvent or account event from reaching
         // a destroyed activity.
         unsubscribeIfNeeded(closeSubscription);
         unsubscribeIfNeeded(accountSubscription);

@@ -132,7 +132,7 @@ public class SesameAuthPresenter implements SesameAuthContract.AuthPresenter {
 
                     @Override
                     public void onSuccess(ResultBean<Integer> result) {
-                        Log.e("----------", result.getMessage());
+                        Log.e("----------", "" + result.getMessage());
                         // Data 0 means authorization is still needed, so the auth URL is fetched.
                         // Any other value is reported as "无需授权".
                         if (result.getData() == 0) {
@@ -145,7 +145,7 @@ public class SesameAuthPresenter implements SesameAuthContract.AuthPresenter {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        Log.e("----------", e.getMessage());
+                        Log.e("----------", "" + e.getMessage());
                         view.showMessage(e.getMessage());
                     }
                 });

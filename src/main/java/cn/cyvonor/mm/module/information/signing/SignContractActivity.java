@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import cn.cyvonor.app.R;
 import cn.cyvonor.app.api.ApiUrls;
-import cn.cyvonor.mm.event.ContractSignedEvent;
+import cn.cyvonor.mm.event.RefreshHomeEvent;
 import cn.cyvonor.mm.event.RxBus;
 import cn.cyvonor.mm.module.base.BaseActivity;
 import cn.cyvonor.mm.util.NetworkUtils;
@@ -141,12 +141,12 @@ public class SignContractActivity extends BaseActivity implements SignContractMv
 
     /**
      * The presenter calls this after a successful sign. It closes the screen, then posts
-     * ContractSignedEvent for any listeners.
+     * RefreshHomeEvent, so the home tab reloads the loan state.
      */
     @Override
     public void isClickAllowed() {
         finish();
-        RxBus.getInstance().post(new ContractSignedEvent());
+        RxBus.getInstance().post(new RefreshHomeEvent());
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.cyvonor.app.R;
-import cn.cyvonor.mm.event.BillClickEvent;
+import cn.cyvonor.mm.event.BackToHomeEvent;
 import cn.cyvonor.mm.event.RxBus;
 import cn.cyvonor.mm.module.user.bill.bean.BillBean;
 import cn.cyvonor.mm.module.user.billdetail.BillDetailActivity;
@@ -100,7 +100,7 @@ public class MyBillsAdapter extends RecyclerView.Adapter {
                         } else if (1 == approvalResult || 10 == approvalResult || 20 == approvalResult || 21 == approvalResult) {
                             // The cast below requires the adapter's context to be a
                             // MyBillsActivity; any other context throws ClassCastException.
-                            RxBus.getInstance().post(new BillClickEvent());
+                            RxBus.getInstance().post(new BackToHomeEvent());
                             ((MyBillsActivity) context).finish();
                         }
                     }

@@ -107,6 +107,11 @@ public class LoginFragment extends BaseFragment implements LoginContract.View2 {
 	 */
 	private boolean codeSent = false;
 
+	/**
+	 * The user id stored before this login; the presenter stores the new one before onLoginSuccess.
+	 */
+	private int lastUserId;
+
 	public static LoginFragment newInstance(Bundle bundle) {
 		LoginFragment fragment = new LoginFragment();
 		fragment.setArguments(bundle);
@@ -351,6 +356,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View2 {
 					bean.setAppName(getResources().getString(R.string.app_name));
 					//走到这步，请求登录吧
 					if (presenter!=null){
+						lastUserId = SpUtils.getInt(getApp(), "userId", 0);
 						presenter.login(bean, "正在登录", true);
 					}
 				}
@@ -366,21 +372,24 @@ public class LoginFragment extends BaseFragment implements LoginContract.View2 {
 
 
 	/**
-	 * Assumes getData() is non-null. In repeatLogin mode, a user id different from the stored one
-	 * (0 if none is stored) wipes all preferences before the new token is written. The same user
-	 * keeps them.
+	 * Assumes getData() is non-null. In repeatLogin mode, a user id different from the one stored
+	 * before this login (0 if none was) wipes all preferences before the new token is written,
+	 * keeping only the phone and id the presenter saved for this login. The same user keeps them.
 	 */
 	@Override
 	public void onLoginSuccess(ResultBean<TokenInfoBean> bean) {
 		if (repeatLogin) {
-			if (bean.getData().getUserId() == SpUtils.getInt(getApp(), "userId", 0)) {
+			if (bean.getData().getUserId() == lastUserId) {
 				//还是上次那个人，那更新下token更能处理之后，关闭登录Aty
 				String token = bean.getData().getToken();
 				SpUtils.putBoolean(getApp(), "appLogin", true);
 				SpUtils.putString(getApp(), "token", token);
 			} else {
 				//清除数据库操作
+				String phone = SpUtils.getString(getApp(), "phoneNum", "");
 				SpUtils.clear(getApp());
+				SpUtils.put(getApp(), "phoneNum", phone);
+				SpUtils.put(getApp(), "userId", bean.getData().getUserId());
 				String token = bean.getData().getToken();
 				SpUtils.putBoolean(getApp(), "appLogin", true);
 				SpUtils.putString(getApp(), "token", token);

@@ -64,6 +64,9 @@ public class AvatarPresenter implements UserContract.Presenter {
 
                     @Override
                     public void onSuccess(ResultBean<AccountInfo> resultBean) {
+                        // The identity the add-card screen prefills (a null value removes the key).
+                        SpUtils.put(context, "realName", resultBean.getData().getRealName());
+                        SpUtils.put(context, "idNum", resultBean.getData().getIdNum());
                         view.showAccountInfo(resultBean.getData());
                     }
                 });

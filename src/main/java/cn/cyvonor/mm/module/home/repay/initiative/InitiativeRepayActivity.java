@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.cyvonor.app.R;
-import cn.cyvonor.mm.event.RepaySuccessEvent;
+import cn.cyvonor.mm.event.RefreshHomeEvent;
 import cn.cyvonor.mm.event.RxBus;
 import cn.cyvonor.mm.module.base.BaseActivity;
 import cn.cyvonor.mm.module.user.bank.add.BankAddActivity;
@@ -226,15 +226,15 @@ public class InitiativeRepayActivity extends BaseActivity implements
      */
     @Override
     public void showMessage(String message) {
-        // The toast shows every message. Only the exact success text posts RepaySuccessEvent
-        // and closes the screen, 2 seconds later.
+        // The toast shows every message. Only the exact success text posts RefreshHomeEvent (the
+        // home tab reloads the loan state) and closes the screen, 2 seconds later.
         ToastUtils.showToast(getApplicationContext(), message);
         if("主动还款申请提交成功".equals(message)){
             Observable.timer(2, TimeUnit.SECONDS).subscribe(new Action1<Long>()
             {
                 @Override
                 public void call(Long aLong) {
-                    RxBus.getInstance().post(new RepaySuccessEvent());
+                    RxBus.getInstance().post(new RefreshHomeEvent());
                     finish();
                 }
             });

@@ -1,0 +1,204 @@
+package cn.cyvonor.mm.module.information;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import cn.cyvonor.mm.Screens;
+import cn.cyvonor.mm.SignedInUser;
+import cn.cyvonor.mm.app.TestNewLoanApplication;
+import cn.cyvonor.mm.util.SpUtils;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import cn.cyvonor.server.LoanState;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Test steps of the application flow: an applicant on the stand-in at some step, the flow's pickers. */
+final class Applicant {
+    static final String PHONE = "13800138000";
+    static final String NAME = "张三";
+    static final String ID = "110101199001011237";
+    static final String CARD = "6222020000000000000";
+
+    private Applicant() {
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static LoanState backend() {
+        return TestNewLoanApplication.backend().state();
+    }
+
+    /** What the stand-in holds for the applicant (user/queryUser), with "step". */
+    static JsonObject account() {
+        return backend().queryUser(backend().userByPhone(PHONE), 0, "");
+    }
+
+    /** The applicant's latest application's status on the stand-in (0 when none). */
+    static int loanStatus() {
+        return backend().home(backend().userByPhone(PHONE)).get("status").getAsInt();
+    }
+
+    /**
+     * Registers and logs in the applicant, with the first {@code steps} information steps done on
+     * the stand-in as the screens do them: 1 personal, 2 carrier, 3 company, 4 contacts.
+     */
+    static SignedInUser signedIn(int steps) {
+        SignedInUser user = SignedInUser.register(PHONE, "secret1");
+        LoanState s = backend();
+        if (steps >= 1) {
+            s.youdunBindCard(s.userByPhone(PHONE), CARD, NAME, ID, PHONE);
+            s.savePersonal(s.userByPhone(PHONE), form("realName", NAME, "idNum", ID, "debitCard", CARD,
+                    "maritalStatus", "3"));
+        }
+        if (steps >= 2) {
+            s.carrierLogin(s.userByPhone(PHONE), PHONE, "123456");
+            s.carrierCode(s.userByPhone(PHONE), s.smsCode(PHONE, "operator"));
+            SpUtils.put(app(), "isOperator", true);
+        }
+        if (steps >= 3) {
+            s.saveCompany(s.userByPhone(PHONE), form("companyName", "某公司", "companyAreaCode", "021",
+                    "companyCellNum", "12345678", "companyAddress", "上海", "companyDetailedAddress", "某路1号",
+                    "entryTime", "2020-01", "occupation", "司机"));
+        }
+        if (steps >= 4) {
+            s.saveContact(s.userByPhone(PHONE), form("kinshipName", "李四", "kinshipTel", "13900000001",
+                    "emergencyContact", "王五", "emergencyContactPhone", "13900000002"));
+        }
+        return user;
+    }
+
+    /** An application of 1000 for 14 days saved (status 0), its id kept as the loan screens keep it. */
+    static String draft() {
+        String id = backend().saveLoan(backend().userByPhone(PHONE), 1, "1000", "22", "14", 1)
+                .get("loanRecordId").getAsString();
+        SpUtils.put(app(), "loanRecordId", id);
+        return id;
+    }
+
+    /** The screen a starter just opened from the application, shown as Android would. */
+    static Activity opened() {
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        try {
+            Activity shown = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().get();
+            Screens.idle();
+            return shown;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The class of the screen {@code from} started last, once it has started one. */
+    static String startedFrom(Activity from) {
+        Screens.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).peekNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Turns the wheel picker now showing to {@code row} (and its second wheel to 0) and confirms. */
+    static void pick(int row) {
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        View root = wheel.getWindow().getDecorView();
+        ((NumberPicker) find(root, NumberPicker.class, null)).setValue(row);
+        find(root, TextView.class, "确定").performClick();
+        Screens.idle();
+    }
+
+    /** Confirms the year-month dialog now showing (this month). */
+    static void pickMonth() {
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+    }
+
+    private static View find(View view, Class<?> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The phone's address book holds one contact (the liveness screen uploads it first). */
+    static void phoneHasAContact() {
+        shadowOf(app().getContentResolver()).setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                new BaseCursor() {
+                    private int row = -1;
+
+                    @Override
+                    public boolean moveToNext() {
+                        return ++row < 1;
+                    }
+
+                    @Override
+                    public String getString(int column) {
+                        return column == 0 ? "赵六" : "13900000003";
+                    }
+
+                    @Override
+                    public void close() {
+                    }
+                });
+    }
+
+    /** Sets one key of the stand-in's switch config, as the back office does (PUT /op/config). */
+    static void setSwitch(String key, boolean on) {
+        String url = TestNewLoanApplication.backend().baseUrl();
+        try (InputStream in = new URL(url + "/config/switch.json").openStream()) {
+            JsonObject config = new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next())
+                    .getAsJsonObject();
+            config.addProperty(key, on);
+            HttpURLConnection put = (HttpURLConnection) new URL(url + "/op/config/switch.json").openConnection();
+            put.setRequestMethod("PUT");
+            put.setDoOutput(true);
+            try (OutputStream out = put.getOutputStream()) {
+                out.write(config.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            if (put.getResponseCode() != 200) {
+                throw new AssertionError("config not replaced: " + put.getResponseCode());
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JsonObject form(String... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            o.addProperty(pairs[i], pairs[i + 1]);
+        }
+        return o;
+    }
+}

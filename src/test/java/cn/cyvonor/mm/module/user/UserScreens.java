@@ -1,0 +1,76 @@
+package cn.cyvonor.mm.module.user;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.cyvonor.app.R;
+import cn.cyvonor.mm.Screens;
+import cn.cyvonor.mm.SignedInUser;
+import cn.cyvonor.mm.app.TestNewLoanApplication;
+import cn.cyvonor.mm.module.common.main.MainActivity;
+import cn.cyvonor.mm.widget.BottomBar;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Steps of the 我的 tab's tests. */
+final class UserScreens {
+
+    private UserScreens() {
+    }
+
+    /** A signed-in user starts the app from the launcher and taps 我的. */
+    static MainActivity openMyTab(SignedInUser user) {
+        MainActivity main = (MainActivity) Screens.launch();
+        BottomBar bar = main.findViewById(R.id.bottomBar);
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        Screens.idle();
+        return main;
+    }
+
+    /** Replaces a config document of the stand-in, as the back office does (PUT /op/config/<name>). */
+    static void putConfig(String name, String json) throws IOException {
+        HttpURLConnection put = (HttpURLConnection) new URL(
+                TestNewLoanApplication.backend().baseUrl() + "/op/config/" + name).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        try (OutputStream out = put.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        if (put.getResponseCode() != 200) {
+            throw new IOException("config not replaced: " + put.getResponseCode());
+        }
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a shown view of the screen has this text. */
+    static boolean shows(Activity screen, String text) {
+        return shows(screen.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
