@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import cn.cyvonor.app.R;
 import cn.cyvonor.mm.Screens;
 import cn.cyvonor.mm.SignedInUser;
 import cn.cyvonor.mm.app.TestNewLoanApplication;
@@ -119,6 +120,25 @@ final class Applicant {
     static String startedFrom(Activity from) {
         Screens.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).peekNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Fills in the personal information form (bank phone included), single, with this ID and card. */
+    static void fillPersonal(View form, String id, String card, String bankPhone) {
+        Screens.type(form, R.id.et_real_name, NAME);
+        Screens.type(form, R.id.et_identity_card, id);
+        Screens.type(form, R.id.et_bank_card, card);
+        Screens.type(form, R.id.et_bank_phone, bankPhone);
+        Screens.tap(form, R.id.rl_option_education);
+        pick(4);
+        Screens.tap(form, R.id.rl_personal_graduate_time);
+        pickMonth();
+        Screens.tap(form, R.id.rl_marriage_status);
+        pick(2);
+        Screens.tap(form, R.id.rl_current_city);
+        pick(0);
+        Screens.type(form, R.id.et_current_detail_address, "某路2号");
+        Screens.type(form, R.id.et_live_time, "wx123");
+        Screens.type(form, R.id.et_qq_number, "12345");
     }
 
     /** Turns the wheel picker now showing to {@code row} (and its second wheel to 0) and confirms. */

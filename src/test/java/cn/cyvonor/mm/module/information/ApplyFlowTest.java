@@ -126,21 +126,7 @@ public class ApplyFlowTest {
         Activity personal = opened();
         View form = view(personal);
         await(() -> form.findViewById(R.id.rl_bank_phone).isShown());
-        type(form, R.id.et_real_name, Applicant.NAME);
-        type(form, R.id.et_identity_card, Applicant.ID);
-        type(form, R.id.et_bank_card, Applicant.CARD);
-        type(form, R.id.et_bank_phone, PHONE);
-        tap(form, R.id.rl_option_education);
-        pick(4);
-        tap(form, R.id.rl_personal_graduate_time);
-        pickMonth();
-        tap(form, R.id.rl_marriage_status);
-        pick(2);
-        tap(form, R.id.rl_current_city);
-        pick(0);
-        type(form, R.id.et_current_detail_address, "某路2号");
-        type(form, R.id.et_live_time, "wx123");
-        type(form, R.id.et_qq_number, "12345");
+        Applicant.fillPersonal(form, Applicant.ID, Applicant.CARD, PHONE);
         assertTrue(form.findViewById(R.id.bt_save_next).isEnabled());
         tap(form, R.id.bt_save_next);
 

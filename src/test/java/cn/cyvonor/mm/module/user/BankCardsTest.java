@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.view.ViewGroup;
 
 import cn.cyvonor.app.R;
 import cn.cyvonor.mm.Screens;
@@ -17,9 +18,14 @@ import cn.cyvonor.mm.module.common.main.MainActivity;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.yintong.secure.service.PayService;
 
 import cn.cyvonor.server.LoanState;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +62,7 @@ public class BankCardsTest {
     /** 我的 → 我的银行卡, once the list has loaded. */
     private Activity openCards() {
         if (main == null) {
-            main = UserScreens.openMyTab(user);
+            main = UserScreens.openMyTab();
         }
         Screens.tap(main, R.id.rl_my_bank);
         Activity cards = Screens.follow(main);
@@ -78,7 +84,7 @@ public class BankCardsTest {
     }
 
     private static void deleteCard(Activity cards, int row) {
-        android.view.ViewGroup list = cards.findViewById(R.id.ll_bank_cards);
+        ViewGroup list = cards.findViewById(R.id.ll_bank_cards);
         list.getChildAt(row).findViewById(R.id.bt_bank_delete).performClick();
         Screens.tapInDialog(R.id.check_tv_sure);
     }
@@ -148,9 +154,10 @@ public class BankCardsTest {
 
     @Test
     public void withTheLianLianSwitchTheCardIsBoundOnlyOnceThePaymentServiceSaysPaid() throws Exception {
-        UserScreens.putConfig("switch.json", new String(java.nio.file.Files.readAllBytes(
-                java.nio.file.Paths.get("stubs/server/data/config/switch.json")), "UTF-8")
-                .replace("\"lianlianFourElements\": false", "\"lianlianFourElements\": true"));
+        JsonObject switches = new JsonParser().parse(new String(Files.readAllBytes(
+                Paths.get("stubs/server/data/config/switch.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        switches.addProperty("lianlianFourElements", true);
+        UserScreens.putConfig("switch.json", switches.toString());
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), PayService.class),
                 Robolectric.setupService(PayService.class).onBind(null));

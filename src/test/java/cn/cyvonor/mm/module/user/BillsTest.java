@@ -39,12 +39,12 @@ public class BillsTest {
     /** 我的 → 我的账单, once the rows are there. */
     private RecyclerView openBills(int rows) {
         if (main == null) {
-            main = UserScreens.openMyTab(user);
+            main = UserScreens.openMyTab();
         }
         Screens.tap(main, R.id.rl_my_bills);
         bills = Screens.follow(main);
         RecyclerView list = bills.findViewById(R.id.recycler_view);
-        Screens.await(() -> list.getChildCount() == rows || bills.findViewById(R.id.ll_empty_view).isShown());
+        Screens.await(() -> rows == 0 ? bills.findViewById(R.id.ll_empty_view).isShown() : list.getChildCount() == rows);
         return list;
     }
 
@@ -82,7 +82,7 @@ public class BillsTest {
     @Test
     public void noBillsShowTheEmptyViewAndARejectedOneOpensNothing() {
         openBills(0);
-        assertTrue(bills.findViewById(R.id.ll_empty_view).isShown());
+        assertFalse(bills.findViewById(R.id.swipe_refresh).isShown());
 
         state.reject(StandInLoan.submitted(user), "资料不全", 0, 0);
         RecyclerView rows = openBills(1);

@@ -33,25 +33,25 @@ public class HelpTest {
     /** 我的 → 帮助中心. */
     private Activity openHelpCentre() {
         if (main == null) {
-            main = UserScreens.openMyTab(SignedInUser.register(PHONE, "secret1"));
+            SignedInUser.register(PHONE, "secret1");
+            main = UserScreens.openMyTab();
         }
         Screens.tap(main, R.id.rl_help_center);
         return Screens.follow(main);
     }
 
     @Test
-    public void theHelpCentreShowsTheHoursAndDialsTheServicePhone() throws Exception {
+    public void theHelpCentreShowsTheHoursAndDialsTheServicePhone() {
         Activity help = openHelpCentre();
         Screens.await(() -> UserScreens.shows(help, "周一至周日 9:00-21:00"));
         assertTrue(help.findViewById(R.id.rl_help_call_phone).isShown());
 
-        // The number comes in its own request: ask (and confirm) until the question names it,
-        // a second apart, as the dialog's button takes one tap a second.
+        // The number comes in its own request: ask (and confirm) until the question names it.
         String question = "";
         for (int i = 0; i < 10 && !question.endsWith("400-000-0000"); i++) {
-            Thread.sleep(1000);
             Screens.tap(help, R.id.iv_help_center_call_phone);
-            question = Screens.closeTip();
+            question = Screens.tip();
+            Screens.tapInDialog(R.id.check_tv_sure);
         }
         assertEquals("是否确定拨打客服电话400-000-0000", question);
         Intent dial = shadowOf(help).getNextStartedActivity();

@@ -35,7 +35,8 @@ public class MessagesTest {
     /** Messages sent to the user, then 我的 → 系统消息. */
     private Activity openMessages(String... titles) {
         if (main == null) {
-            main = UserScreens.openMyTab(SignedInUser.register(PHONE, "secret1"));
+            SignedInUser.register(PHONE, "secret1");
+            main = UserScreens.openMyTab();
         }
         for (String title : titles) {
             state.message(state.userByPhone(PHONE), 1, title, title + "的内容");

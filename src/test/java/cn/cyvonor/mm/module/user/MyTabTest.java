@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
-import android.widget.TextView;
 
 import cn.cyvonor.app.R;
 import cn.cyvonor.mm.Screens;
 import cn.cyvonor.mm.SignedInUser;
 import cn.cyvonor.mm.app.TestNewLoanApplication;
 import cn.cyvonor.mm.module.common.main.MainActivity;
-import cn.cyvonor.mm.widget.BottomBar;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.hy.teshehui.libimgsel.view.ImageSelectorActivity;
@@ -38,7 +35,8 @@ public class MyTabTest {
 
     @Test
     public void theMyTabShowsTheAccountAndItsRowsOpenTheirScreens() {
-        final MainActivity main = UserScreens.openMyTab(SignedInUser.register(PHONE, "secret1"));
+        SignedInUser.register(PHONE, "secret1");
+        final MainActivity main = UserScreens.openMyTab();
         Screens.await(() -> PHONE.equals(UserScreens.text(main, R.id.tv_user_phone)));
 
         int[] rows = {R.id.rl_my_bills, R.id.rl_my_cards, R.id.rl_message, R.id.rl_my_bank,
@@ -56,7 +54,8 @@ public class MyTabTest {
 
     @Test
     public void aPickedPictureBecomesTheAvatar() throws Exception {
-        MainActivity main = UserScreens.openMyTab(SignedInUser.register(PHONE, "secret1"));
+        SignedInUser.register(PHONE, "secret1");
+        MainActivity main = UserScreens.openMyTab();
         Screens.tap(main, R.id.iv_user_image_icon);
         ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ImageSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());

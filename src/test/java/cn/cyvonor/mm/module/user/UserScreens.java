@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import cn.cyvonor.app.R;
 import cn.cyvonor.mm.Screens;
-import cn.cyvonor.mm.SignedInUser;
 import cn.cyvonor.mm.app.TestNewLoanApplication;
 import cn.cyvonor.mm.module.common.main.MainActivity;
 import cn.cyvonor.mm.widget.BottomBar;
@@ -24,8 +23,8 @@ final class UserScreens {
     private UserScreens() {
     }
 
-    /** A signed-in user starts the app from the launcher and taps 我的. */
-    static MainActivity openMyTab(SignedInUser user) {
+    /** The signed-in user (SignedInUser) starts the app from the launcher and taps 我的. */
+    static MainActivity openMyTab() {
         MainActivity main = (MainActivity) Screens.launch();
         BottomBar bar = main.findViewById(R.id.bottomBar);
         bar.getChildAt(bar.getChildCount() - 1).performClick();

@@ -239,12 +239,12 @@ public class LoanDetailActivity extends BaseActivity implements LoanDetailContra
                     break;
 
                 case "2":
-                    intent = new Intent(LoanDetailActivity.this, ContactInfoActivity.class);
+                    intent = new Intent(LoanDetailActivity.this, CompanyInfoActivity.class);
                     intent.putExtra("accountInfo",accountInfo);
                     startActivity(intent);
                     break;
                 case "3":
-                    intent = new Intent(LoanDetailActivity.this, CompanyInfoActivity.class);
+                    intent = new Intent(LoanDetailActivity.this, ContactInfoActivity.class);
                     intent.putExtra("accountInfo",accountInfo);
                     startActivity(intent);
                     break;

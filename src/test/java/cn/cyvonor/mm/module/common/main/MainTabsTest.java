@@ -1,6 +1,7 @@
 package cn.cyvonor.mm.module.common.main;
 
 import static cn.cyvonor.mm.Screens.await;
+import static cn.cyvonor.mm.Screens.follow;
 import static cn.cyvonor.mm.Screens.tap;
 import static cn.cyvonor.mm.Screens.tapInDialog;
 import static org.junit.Assert.assertEquals;
@@ -92,7 +93,7 @@ public class MainTabsTest {
         BottomBar bar = main.get().findViewById(R.id.bottomBar);
         bar.getChildAt(MainActivity.TAB_USER).performClick();
         tap(main.get(), R.id.rl_message);
-        cn.cyvonor.mm.Screens.follow(main.get());
+        follow(main.get());
         await(() -> SpUtils.getLong(app, "messageLastTime", 0L) > 0);
         main.pause().resume();
         await(() -> !NewLoanApplication.crashReportEnabled);

@@ -122,7 +122,7 @@ public class RepayScreenTest {
      * from the chosen card and the home tab shows it under way.
      */
     @Test
-    public void theDeductionDialogRepaysFromABoundCard() {
+    public void theDeductionDialogRepaysFromABoundCard() throws Exception {
         StandInLoan.disbursed(SignedInUser.register(PHONE, "abc12345"));
         MainActivity main = (MainActivity) Screens.launch();
         View repay = repayTab(main).getView();
@@ -143,6 +143,7 @@ public class RepayScreenTest {
         Screens.tap(cards, R.id.bt_submit);
         Screens.await(() -> "主动还款申请提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(backend().home(backend().userByPhone(PHONE)).get("running").getAsBoolean());
+        Thread.sleep(2000); // the screen closes two seconds after the success
         Screens.await(cards::isFinishing);
         Screens.await(() -> text(repay, R.id.bt_repay).equals("扣款执行中..."));
         assertFalse(repay.findViewById(R.id.bt_repay).isClickable());
@@ -191,6 +192,7 @@ public class RepayScreenTest {
         Thread.sleep(2000); // the button takes one tap in two seconds
         Screens.tap(screen, R.id.bt_repay);
         Screens.await(() -> "交易成功".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(2000); // the reload is asked for two seconds after the answer
         Screens.await(() -> reloads.get() == 1);
 
         backend().repaid(id);

@@ -2,9 +2,12 @@ package cn.cyvonor.mm.module.user.login;
 
 import static cn.cyvonor.mm.Screens.await;
 import static cn.cyvonor.mm.Screens.follow;
+import static cn.cyvonor.mm.Screens.idle;
 import static cn.cyvonor.mm.Screens.launch;
 import static cn.cyvonor.mm.Screens.tap;
+import static cn.cyvonor.mm.Screens.tip;
 import static cn.cyvonor.mm.Screens.type;
+import static cn.cyvonor.mm.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,11 +15,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import cn.cyvonor.app.R;
@@ -34,6 +39,7 @@ import cn.cyvonor.server.LoanState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,7 +79,7 @@ public class LoginTest {
     private static void tapLink(View root, int id) {
         TextView text = root.findViewById(id);
         ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
-        cn.cyvonor.mm.Screens.idle();
+        idle();
     }
 
     private static Activity mainScreenAfter(Activity login) {
@@ -128,7 +134,7 @@ public class LoginTest {
         tapLink(form, R.id.tv_service_rule);
         Activity agreement = follow(login);
         assertTrue(agreement instanceof LoanProtocolActivity);
-        ShadowWebView page = shadowOf((android.webkit.WebView) agreement.findViewById(R.id.web_view));
+        ShadowWebView page = shadowOf((WebView) agreement.findViewById(R.id.web_view));
         assertEquals(ApiConfig.BASE_URL + "/res/protocol.html", page.getLastLoadedUrl());
 
         type(form, R.id.et_register_username, PHONE);
@@ -151,7 +157,7 @@ public class LoginTest {
         Activity forget = follow(login);
         assertTrue(forget instanceof ForgetPasswordActivity);
 
-        View form = cn.cyvonor.mm.Screens.view(forget);
+        View form = view(forget);
         type(form, R.id.et_forget_username, PHONE);
         tap(form, R.id.bt_send_register_code);
         await(() -> !form.findViewById(R.id.bt_send_register_code).isEnabled());
@@ -169,13 +175,13 @@ public class LoginTest {
     }
 
     /** The stored login of PHONE, with what the phone keeps for them, then a repeat login. */
-    private void repeatLoginAs(String phone, String password) {
-        SignedInUser.register(OTHER, "secret2");
+    private SignedInUser repeatLoginAs(String phone, String password) {
+        SignedInUser other = SignedInUser.register(OTHER, "secret2");
         SignedInUser.register(PHONE, "secret1");
         SpUtils.put(app, "messageLastTime", 42L);
         LoginActivity.start(app, true);
-        Activity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class,
-                shadowOf((android.app.Application) app).getNextStartedActivity()).setup().get();
+        Activity login = Robolectric.buildActivity(LoginActivity.class,
+                shadowOf((Application) app).getNextStartedActivity()).setup().get();
         View form = tab(login, LoginFragment.class);
         type(form, R.id.et_login_username1, phone);
         type(form, R.id.et_password, password);
@@ -183,14 +189,14 @@ public class LoginTest {
         await(login::isFinishing);
         assertEquals(phone, loggedInPhone());
         assertTrue(SpUtils.getBoolean(app, "appLogin", false));
+        return other;
     }
 
     @Test
     public void aRepeatLoginByAnotherUserWipesTheLastUsersData() {
-        repeatLoginAs(OTHER, "secret2");
+        SignedInUser other = repeatLoginAs(OTHER, "secret2");
         assertEquals(0L, SpUtils.getLong(app, "messageLastTime", 0L));
-        assertEquals(backend().queryUser(backend().user(SpUtils.getString(app, "token", "")), 0, "")
-                .get("userId").getAsInt(), SpUtils.getInt(app, "userId", 0));
+        assertEquals(other.userId, SpUtils.getInt(app, "userId", 0));
         assertEquals(OTHER, SpUtils.getString(app, "phoneNum", ""));
     }
 
@@ -203,7 +209,7 @@ public class LoginTest {
     /** Taps, then reads the tip and closes it with the back key. */
     private static String tipOnTap(View form, int id) {
         tap(form, id);
-        String tip = cn.cyvonor.mm.Screens.tip();
+        String tip = tip();
         ShadowDialog.getLatestDialog().onBackPressed();
         return tip;
     }
@@ -223,7 +229,7 @@ public class LoginTest {
         assertEquals("密码不能小于6位", tipOnTap(form, R.id.bt_login_login));
         type(form, R.id.et_password, "123456");
         tap(form, R.id.bt_login_login);
-        await(() -> "该手机号未注册".equals(cn.cyvonor.mm.Screens.tip()));
+        await(() -> "该手机号未注册".equals(tip()));
         ShadowDialog.getLatestDialog().onBackPressed();
         assertFalse(login.isFinishing());
 

@@ -120,6 +120,8 @@ public class SettingTest {
         await(() -> shadowOf(((TextView) settings.findViewById(R.id.tv_setting_version_message)).getBackground())
                 .getCreatedFromResId() == R.drawable.icon_new_update);
         tap(settings, R.id.my_setting_version);
+        assertEquals("V1.0", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.update_version)).getText().toString());
         assertEquals("修复已知问题", ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.tv_update_version_context)).getText().toString());
         tapInDialog(R.id.bt_update_version);
