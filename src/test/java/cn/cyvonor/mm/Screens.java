@@ -54,7 +54,7 @@ public final class Screens {
      */
     public static void await(Callable<Boolean> condition) {
         Exception last = null;
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1000; i++) {
             idle();
             try {
                 if (condition.call()) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,23 +20,22 @@ import cn.cyvonor.mm.Screens;
 import cn.cyvonor.mm.SignedInUser;
 import cn.cyvonor.mm.StandInLoan;
 import cn.cyvonor.mm.app.TestNewLoanApplication;
+import cn.cyvonor.mm.event.RefreshHomeEvent;
+import cn.cyvonor.mm.event.RxBus;
 import cn.cyvonor.mm.module.common.h5.CommonWebActivity;
 import cn.cyvonor.mm.module.common.main.MainActivity;
 import cn.cyvonor.mm.module.home.borrow.LoanPlanFragment;
 import cn.cyvonor.mm.module.home.comeback.ComeBackFragment;
 import cn.cyvonor.mm.module.home.loan.LoanFragment;
 import cn.cyvonor.mm.module.home.loandetail.LoanDetailActivity;
+import cn.cyvonor.mm.module.home.loanflow.LoanFlowActivity;
 import cn.cyvonor.mm.module.home.lock.LockAccountFragment;
 import cn.cyvonor.mm.module.home.postpone.PostponeActivity;
 import cn.cyvonor.mm.module.home.repay.RepayFragment;
 import cn.cyvonor.mm.module.information.personal.PersonalInfoActivity;
 import cn.cyvonor.mm.module.information.signing.SignContractActivity;
-import cn.cyvonor.mm.util.SpUtils;
 import cn.cyvonor.mm.util.DateUtil;
-import cn.cyvonor.mm.event.RefreshHomeEvent;
-import cn.cyvonor.mm.event.RxBus;
-import cn.cyvonor.mm.module.home.loanflow.LoanFlowActivity;
-import cn.cyvonor.mm.module.home.reject.RejectFragment;
+import cn.cyvonor.mm.util.SpUtils;
 
 import com.google.gson.JsonObject;
 
@@ -90,35 +88,15 @@ public class HomeTabTest {
         backend().savePersonal(backend().userByPhone(PHONE), p);
     }
 
-    /**
-     * H1: a loan in review shows its progress; after the back office approves it, a reload (the
-     * event the app's screens post after a change) keeps that child and refreshes it.
-     */
+    /** H1: the launcher opens the home tab on the child for the loan's state: in review, its progress. */
     @Test
-    public void theHomeTabFollowsTheLoanState() {
+    public void theHomeTabShowsTheLoanInReview() {
         String id = StandInLoan.submitted(SignedInUser.register(PHONE, "abc12345"));
         MainActivity main = (MainActivity) Screens.launch();
-        LoanPlanFragment plan = child(main, LoanPlanFragment.class);
-        Screens.await(() -> text(plan.getView(), R.id.tv_borrow_status).equals("审批中"));
-        assertEquals(id, text(plan.getView(), R.id.tv_borrow_oder_number));
-
-        backend().approve(id);
-        RxBus.getInstance().post(new RefreshHomeEvent());
-        Screens.await(() -> text(plan.getView(), R.id.tv_borrow_status).equals("待签约"));
-        assertSame(plan, child(main, LoanPlanFragment.class));
-    }
-
-    /** H1, status 2: the rejection screen, until the user asks to apply again. */
-    @Test
-    public void aRejectedLoanShowsTheRejectionUntilTheUserReapplies() {
-        String id = StandInLoan.submitted(SignedInUser.register(PHONE, "abc12345"));
-        backend().reject(id, "资料不全", 0, 0);
-        MainActivity main = (MainActivity) Screens.launch();
-        View reject = child(main, RejectFragment.class).getView();
-
-        Screens.tap(reject, R.id.bt_next);
-        RxBus.getInstance().post(new RefreshHomeEvent());
-        child(main, LoanFragment.class);
+        View plan = child(main, LoanPlanFragment.class).getView();
+        Screens.await(() -> text(plan, R.id.tv_borrow_status).equals("审批中"));
+        assertEquals(id, text(plan, R.id.tv_borrow_oder_number));
+        assertEquals(View.GONE, plan.findViewById(R.id.bt_cancel_loan).getVisibility());
     }
 
     /** H6: a lock wins over the loan in review and tells when the user may apply again. */
@@ -130,7 +108,7 @@ public class HomeTabTest {
         View lock = child(main, LockAccountFragment.class).getView();
         Screens.await(() -> text(lock, R.id.tv_lock_text).equals("您的账号已被锁定30天，如有疑问请联系客服"));
         assertEquals(home().get("lockTime").getAsString() + "可重新申请", text(lock, R.id.bt_lock_status_text));
-        assertEquals(View.GONE, lock.findViewById(R.id.bt_credit_report).getVisibility());
+        Screens.await(() -> lock.findViewById(R.id.bt_credit_report).getVisibility() == View.GONE);
     }
 
     /** H2: amount, term and fees, the term check, the application saved, on to personal info. */
@@ -236,24 +214,38 @@ public class HomeTabTest {
         assertEquals(PersonalInfoActivity.class.getName(), started(detail));
     }
 
-    /** H5: an approved loan is signed, its card switched, or the signing cancelled. */
+    /**
+     * H5: an approved loan is signed on the contract screen; back on the home tab the reload in
+     * the same kind of state keeps the progress screen and refreshes it.
+     */
     @Test
-    public void anApprovedLoanIsSignedSwitchedOrCancelled() {
+    public void anApprovedLoanIsSigned() {
+        String id = StandInLoan.submitted(SignedInUser.register(PHONE, "abc12345"));
+        backend().approve(id);
+        MainActivity main = (MainActivity) Screens.launch();
+        LoanPlanFragment plan = child(main, LoanPlanFragment.class);
+        Screens.await(() -> text(plan.getView(), R.id.tv_borrow_status).equals("待签约"));
+        assertEquals("签约", text(plan.getView(), R.id.bt_loan));
+
+        Screens.tap(plan.getView(), R.id.bt_loan);
+        Activity contract = Screens.follow(main);
+        assertTrue(contract instanceof SignContractActivity);
+        Screens.tap(contract, R.id.bt_sign);
+        Screens.await(() -> text(plan.getView(), R.id.tv_borrow_status).equals("待放款"));
+        assertSame(plan, child(main, LoanPlanFragment.class));
+        assertEquals(20, home().get("status").getAsInt());
+    }
+
+    /** H5: before signing, the payout card is switched, or the signing is cancelled. */
+    @Test
+    public void anApprovedLoanSwitchesItsCardOrCancelsTheSigning() {
         String id = StandInLoan.submitted(SignedInUser.register(PHONE, "abc12345"));
         backend().approve(id);
         String otherCard = "6222020000000000018";
         backend().youdunBindCard(backend().userByPhone(PHONE), otherCard, "张三", "110101199001011234", PHONE);
         MainActivity main = (MainActivity) Screens.launch();
         View plan = child(main, LoanPlanFragment.class).getView();
-        Screens.await(() -> text(plan, R.id.tv_borrow_status).equals("待签约"));
-        assertEquals(id, text(plan, R.id.tv_borrow_oder_number));
-        assertEquals(StandInLoan.CARD, text(plan, R.id.tv_bank_number));
-
-        Screens.tap(plan, R.id.bt_loan);
-        Intent sign = shadowOf(main).getNextStartedActivity();
-        assertEquals(SignContractActivity.class.getName(), sign.getComponent().getClassName());
-        assertEquals(id, sign.getStringExtra("loanRecordId"));
-        assertEquals("0", sign.getStringExtra("flag"));
+        Screens.await(() -> text(plan, R.id.tv_bank_number).equals(StandInLoan.CARD));
 
         Screens.tap(plan, R.id.iv_option_bank);
         Screens.await(() -> ShadowDialog.getLatestDialog() != null

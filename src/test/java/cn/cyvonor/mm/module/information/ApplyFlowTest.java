@@ -14,11 +14,13 @@ import static cn.cyvonor.mm.module.information.Applicant.pickMonth;
 import static cn.cyvonor.mm.module.information.Applicant.signedIn;
 import static cn.cyvonor.mm.module.information.Applicant.startedFrom;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -56,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A1-A11: each screen of the application flow from its real starter, against the stand-in. */
@@ -112,7 +115,7 @@ public class ApplyFlowTest {
 
         tap(v, R.id.rl_fast_contact);
         assertEquals("请按步骤依次填写信息", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(hub).peekNextStartedActivity());
+        assertNull(shadowOf(hub).peekNextStartedActivity());
         tap(v, R.id.bt_fast_next);
         Intent company = shadowOf(hub).getNextStartedActivity();
         assertEquals(CompanyInfoActivity.class.getName(), company.getComponent().getClassName());
@@ -148,9 +151,9 @@ public class ApplyFlowTest {
         type(form, R.id.et_operator_service_password, "123456");
         tap(form, R.id.bt_save_next);
 
-        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.et_mobile_code) != null);
-        android.app.Dialog sms = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_mobile_code) != null);
+        Dialog sms = ShadowDialog.getLatestDialog();
         ((TextView) sms.findViewById(R.id.et_mobile_code)).setText(backend().smsCode(PHONE, "operator"));
         sms.findViewById(R.id.bt_mobile_next).performClick();
         await(() -> "认证成功".equals(Screens.tip()));

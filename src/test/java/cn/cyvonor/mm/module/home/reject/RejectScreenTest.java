@@ -92,7 +92,7 @@ public class RejectScreenTest {
         View reject = homeChild(main, RejectFragment.class).getView();
         Screens.await(() -> reject.findViewById(R.id.recycler_view) != null
                 && ((RecyclerView) reject.findViewById(R.id.recycler_view)).getChildCount() == 2);
-        assertEquals("很抱歉，您的资料未通过审核，请15天后重新申请", text(reject, R.id.tv_loan_reject_cause_message));
+        Screens.await(() -> text(reject, R.id.tv_loan_reject_cause_message).equals("很抱歉，您的资料未通过审核，请15天后重新申请"));
         long unlock = TestNewLoanApplication.backend().state().process(
                 TestNewLoanApplication.backend().state().userByPhone(PHONE), id).getAsJsonObject().get("unlockDate").getAsLong();
         assertEquals("请与" + DateUtil.formatMillis(unlock, "yyyy-MM-dd") + "日后重新申请借款", text(reject, R.id.bt_next));

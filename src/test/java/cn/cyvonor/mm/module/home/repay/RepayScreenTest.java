@@ -169,7 +169,7 @@ public class RepayScreenTest {
     /**
      * R4: the repayment screen pays through the LianLian SDK: an unpaid answer is only shown, a
      * paid one is shown and has the loan state reloaded, a refused pay order shows the format
-     * error.
+     * error. Nothing in the app starts this screen: its own starter gets the home tab's loan.
      */
     @Test
     public void theRepayScreenPaysThroughTheSdk() throws Exception {
