@@ -3,6 +3,10 @@ package cn.cyvonor.mm.app;
 import cn.cyvonor.mm.config.ApiConfig;
 import cn.cyvonor.server.LoanServer;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -27,6 +31,14 @@ public class TestNewLoanApplication extends NewLoanApplication {
         ApiConfig.BASE_URL = startBackend().baseUrl();
         newProcess();
         super.onCreate();
+        // Fresco keeps images in native memory through .so files built for the device's ABIs,
+        // which this JVM can't load: an image load would end Fresco's worker thread, and the
+        // crash handlers then end the process. The host keeps them in Java memory instead.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setDownsampleEnabled(true)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .experiment().setNativeCodeDisabled(true)
+                .build());
     }
 
     /**

@@ -15,6 +15,7 @@ import cn.cyvonor.mm.Screens;
 import cn.cyvonor.mm.SignedInUser;
 import cn.cyvonor.mm.StandInLoan;
 import cn.cyvonor.mm.app.TestNewLoanApplication;
+import cn.cyvonor.mm.event.RefreshHomeEvent;
 import cn.cyvonor.mm.event.RxBus;
 import cn.cyvonor.mm.module.common.h5.CommonWebActivity;
 import cn.cyvonor.mm.module.common.h5.CreditWebActivity;
@@ -92,6 +93,9 @@ public class RejectScreenTest {
         View reject = homeChild(main, RejectFragment.class).getView();
         Screens.await(() -> reject.findViewById(R.id.recycler_view) != null
                 && ((RecyclerView) reject.findViewById(R.id.recycler_view)).getChildCount() == 2);
+        // The lock texts and the loan plan answer in either order, and the texts show from the
+        // next plan on: the home tab's refresh brings it.
+        RxBus.getInstance().post(new RefreshHomeEvent());
         Screens.await(() -> text(reject, R.id.tv_loan_reject_cause_message).equals("很抱歉，您的资料未通过审核，请15天后重新申请"));
         long unlock = TestNewLoanApplication.backend().state().process(
                 TestNewLoanApplication.backend().state().userByPhone(PHONE), id).getAsJsonObject().get("unlockDate").getAsLong();
