@@ -6,13 +6,21 @@ import android.net.Uri;
 import cn.cyvonor.mm.config.ApiConfig;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+
+import java.io.File;
+import java.io.IOException;
+
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Uploads files to the app's OSS bucket, which sits on the backend (ApiConfig.BASE_URL).
@@ -50,5 +58,29 @@ public class OssUploader {
         PutObjectRequest request = new PutObjectRequest(BUCKET, objectKey, localPath);
         request.setProgressCallback(progressCallback);
         return client.asyncPutObject(request, completedCallback);
+    }
+
+    /** Uploads the file under faceFolder + its name; emits that object key once it is stored. */
+    public Observable<String> upload(final String localPath) {
+        final String objectKey = faceFolder + new File(localPath).getName();
+        return Observable.create(new Observable.OnSubscribe<String>() {
+            @Override
+            public void call(final Subscriber<? super String> subscriber) {
+                upload(objectKey, localPath, null, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                    @Override
+                    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                        subscriber.onNext(objectKey);
+                        subscriber.onCompleted();
+                    }
+
+                    @Override
+                    public void onFailure(PutObjectRequest request, ClientException clientException,
+                                          ServiceException serviceException) {
+                        subscriber.onError(clientException != null ? clientException
+                                : serviceException != null ? serviceException : new IOException("upload failed"));
+                    }
+                });
+            }
+        });
     }
 }

@@ -12,21 +12,12 @@ import cn.cyvonor.mm.network.api.LoanApi;
 import cn.cyvonor.mm.util.RxSchedulers;
 import cn.cyvonor.mm.util.ToastUtils;
 
-import com.alibaba.sdk.android.oss.ClientException;
-import com.alibaba.sdk.android.oss.ServiceException;
-import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
-import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.jiongbull.jlog.JLog;
 import com.trello.rxlifecycle.android.FragmentEvent;
-
-import java.io.File;
 
 import javax.inject.Inject;
 
 import rx.Observable;
-import rx.Subscriber;
 import rx.functions.Func1;
 
 /**
@@ -68,33 +59,8 @@ public class ImageUploadPresenter implements AuthContract.Presenter {
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        final File file = new File(path);
-        final String objectKey = OssUploader.faceFolder + file.getName();
         onLoadStart();
-        Observable.create(new Observable.OnSubscribe<String>() {
-            @Override
-            public void call(final Subscriber<? super String> subscriber) {
-                OssUploader.getInstance(context).upload(objectKey, file.getAbsolutePath(),
-                        new OSSProgressCallback<PutObjectRequest>() {
-                            @Override
-                            public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
-                            }
-                        },
-                        new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
-                            @Override
-                            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                                subscriber.onNext(objectKey);
-                                subscriber.onCompleted();
-                            }
-
-                            @Override
-                            public void onFailure(PutObjectRequest request, ClientException clientException,
-                                                  ServiceException serviceException) {
-                                subscriber.onError(clientException != null ? clientException : serviceException);
-                            }
-                        });
-            }
-        }).flatMap(new Func1<String, Observable<ResultBean>>() {
+        OssUploader.getInstance(context).upload(path).flatMap(new Func1<String, Observable<ResultBean>>() {
             @Override
             public Observable<ResultBean> call(String key) {
                 return api.updateIdcardImages(requestCode == 0 ? key : null,

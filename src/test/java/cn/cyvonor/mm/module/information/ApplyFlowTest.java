@@ -314,9 +314,9 @@ public class ApplyFlowTest {
         AuthResultActivity.start(app());
         Activity result = opened();
         View v = view(result);
-        await(() -> "申请成功".equals(text(v, R.id.tv_submit_result)));
+        await(() -> "申请成功".equals(text(v, R.id.tv_submit_result))
+                && "周一至周日 9:00-21:00".equals(text(v, R.id.tv_approval_time)));
         assertEquals("申请已提交，请等待审核", text(v, R.id.tv_submit_message));
-        assertEquals("周一至周日 9:00-21:00", text(v, R.id.tv_approval_time));
         assertEquals(1, Applicant.loanStatus());
 
         tap(v, R.id.bt_loan_progress);

@@ -10,20 +10,9 @@ import cn.cyvonor.mm.network.OssUploader;
 import cn.cyvonor.mm.network.api.LoanApi;
 import cn.cyvonor.mm.util.RxSchedulers;
 
-import com.alibaba.sdk.android.oss.ClientException;
-import com.alibaba.sdk.android.oss.ServiceException;
-import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.model.PutObjectRequest;
-import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.trello.rxlifecycle.android.ActivityEvent;
 
-import java.io.File;
-import java.io.IOException;
-
 import javax.inject.Inject;
-
-import rx.Observable;
-import rx.Subscriber;
 
 /**
  * Photo authorisation: each ID photo goes to OSS as it is taken, then the three object keys are
@@ -48,34 +37,12 @@ public class PhotoAuthorizationPresenter implements PhotoAuthorizationContract.P
     }
 
     /**
-     * The object key is OssUploader.faceFolder plus the file name, as for the avatar. The OSS
-     * callbacks arrive on its own thread; the view is told on the main thread.
+     * The object key is OssUploader.faceFolder plus the file name, as for the avatar. The view is
+     * told on the main thread.
      */
     @Override
     public void uploadImage(final int index, String localPath) {
-        final File file = new File(localPath);
-        final String objectKey = OssUploader.faceFolder + file.getName();
-        Observable.create(new Observable.OnSubscribe<String>() {
-                    @Override
-                    public void call(final Subscriber<? super String> subscriber) {
-                        OssUploader.getInstance(context).upload(objectKey, file.getAbsolutePath(), null,
-                                new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
-                                    @Override
-                                    public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                                        subscriber.onNext(objectKey);
-                                        subscriber.onCompleted();
-                                    }
-
-                                    @Override
-                                    public void onFailure(PutObjectRequest request, ClientException clientException,
-                                                          ServiceException serviceException) {
-                                        subscriber.onError(clientException != null ? clientException
-                                                : serviceException != null ? serviceException
-                                                : new IOException("upload failed"));
-                                    }
-                                });
-                    }
-                })
+        OssUploader.getInstance(context).upload(localPath)
                 .compose(RxSchedulers.<String>applySchedulers())
                 .compose(view.<String>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<String>(view.getContext(), "正在上传...", false, true) {
