@@ -177,7 +177,9 @@ public class HomeTabTest {
 
         MainActivity main = (MainActivity) Screens.launch();
         View comeBack = child(main, ComeBackFragment.class).getView();
-        Screens.await(() -> !SpUtils.getString(RuntimeEnvironment.getApplication(), "bankNumber", "").isEmpty());
+        // The card comes with the come-back tab's account, the payee's name with the 我的 tab's.
+        Screens.await(() -> !SpUtils.getString(RuntimeEnvironment.getApplication(), "bankNumber", "").isEmpty()
+                && !SpUtils.getString(RuntimeEnvironment.getApplication(), "realName", "").isEmpty());
         Screens.tap(comeBack, R.id.come_back_detail);
         Activity detail = Screens.follow(main);
         assertTrue(detail instanceof LoanDetailActivity);
@@ -302,6 +304,9 @@ public class HomeTabTest {
         String id = StandInLoan.disbursed(user);
         MainActivity main = (MainActivity) Screens.launch();
         View repay = child(main, RepayFragment.class).getView();
+        // The tab's refund check opens the deduction dialog; once it is there, the next dialog is the delay's.
+        Screens.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.bt_initiative_repay) != null);
         Screens.tap(repay, R.id.bt_postpone);
         Activity postpone = Screens.follow(main);
         assertTrue(postpone instanceof PostponeActivity);

@@ -60,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A1-A11: each screen of the application flow from its real starter, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,7 +129,9 @@ public class ApplyFlowTest {
         PersonalInfoActivity.start(app(), true);
         Activity personal = opened();
         View form = view(personal);
-        await(() -> form.findViewById(R.id.rl_bank_phone).isShown());
+        // The switch config's answer (the row is shown by default) decides whether the phone is checked.
+        await(() -> form.findViewById(R.id.rl_bank_phone).isShown()
+                && !ReflectionHelpers.<Boolean>getField(personal, "hideBankPhone"));
         Applicant.fillPersonal(form, Applicant.ID, Applicant.CARD, PHONE);
         assertTrue(form.findViewById(R.id.bt_save_next).isEnabled());
         tap(form, R.id.bt_save_next);
@@ -249,7 +252,9 @@ public class ApplyFlowTest {
         Activity face = opened();
         View v = view(face);
         tap(v, R.id.bt_restart);
-        await(() -> "重新验证".equals(text(v, R.id.bt_restart)));
+        // The manual-review threshold comes from the switch config, which answers apart from the check.
+        await(() -> "重新验证".equals(text(v, R.id.bt_restart))
+                && ReflectionHelpers.<Integer>getField(face, "manualReviewStart") > 0);
         assertEquals("活体检测不可用", ShadowToast.getTextOfLatestToast());
         tap(v, R.id.bt_restart);
         assertEquals("您的活体检测已经失败，是否转入人工审核。人工审核放款速度会放慢", Screens.tip());

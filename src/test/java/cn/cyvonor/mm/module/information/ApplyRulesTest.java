@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The checks, branches and error paths the application flow's screens rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +71,9 @@ public class ApplyRulesTest {
         PersonalInfoActivity.start(app(), true);
         Activity personal = opened();
         View form = view(personal);
-        await(() -> form.findViewById(R.id.rl_bank_phone).isShown());
+        // The switch config's answer (the row is shown by default) decides whether the phone is checked.
+        await(() -> form.findViewById(R.id.rl_bank_phone).isShown()
+                && !ReflectionHelpers.<Boolean>getField(personal, "hideBankPhone"));
         Applicant.fillPersonal(form, "110101199001011234", CARD, PHONE);
         saveAndExpect(form, "请输入正确的身份证号码");
         type(form, R.id.et_identity_card, ID);
@@ -197,7 +200,9 @@ public class ApplyRulesTest {
         View v = view(face);
         tap(v, R.id.bt_restart);
         for (int failures = 1; failures < 3; failures++) {
-            await(() -> "重新验证".equals(((TextView) v.findViewById(R.id.bt_restart)).getText().toString()));
+            // The thresholds come from the switch config, which answers apart from the check.
+            await(() -> "重新验证".equals(((TextView) v.findViewById(R.id.bt_restart)).getText().toString())
+                    && ReflectionHelpers.<Integer>getField(face, "manualReviewStart") > 0);
             int toasts = ShadowToast.shownToastCount();
             tap(v, R.id.bt_restart);
             tapInDialog(R.id.check_tv_cancel);

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** U9 the bank-card list and deleting a card, U10 adding one (bind-card form or LianLian signing). */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +76,9 @@ public class BankCardsTest {
     private Activity openAdd(Activity cards, boolean phoneRow) {
         Screens.tap(cards, R.id.bt_bank_add);
         Activity add = Screens.follow(cards);
-        Screens.await(() -> add.findViewById(R.id.ll_bank_phone).isShown() == phoneRow);
+        // The row is shown by default: the switch config's answer decides whether the phone is checked.
+        Screens.await(() -> add.findViewById(R.id.ll_bank_phone).isShown() == phoneRow
+                && ReflectionHelpers.<Boolean>getField(add, "phoneHidden") != phoneRow);
         return add;
     }
 

@@ -23,12 +23,15 @@ final class UserScreens {
     private UserScreens() {
     }
 
-    /** The signed-in user (SignedInUser) starts the app from the launcher and taps 我的. */
+    /**
+     * The signed-in user (SignedInUser) starts the app from the launcher and taps 我的, once the tab
+     * shows their account (the answer that also keeps their name and ID number on the device).
+     */
     static MainActivity openMyTab() {
         MainActivity main = (MainActivity) Screens.launch();
         BottomBar bar = main.findViewById(R.id.bottomBar);
         bar.getChildAt(bar.getChildCount() - 1).performClick();
-        Screens.idle();
+        Screens.await(() -> !text(main, R.id.tv_user_phone).isEmpty());
         return main;
     }
 

@@ -16,6 +16,7 @@ import cn.cyvonor.mm.SignedInUser;
 import cn.cyvonor.mm.StandInLoan;
 import cn.cyvonor.mm.app.TestNewLoanApplication;
 import cn.cyvonor.mm.event.RefreshHomeEvent;
+import cn.cyvonor.mm.event.ResultDataHolder;
 import cn.cyvonor.mm.event.RxBus;
 import cn.cyvonor.mm.module.common.h5.CommonWebActivity;
 import cn.cyvonor.mm.module.common.h5.CreditWebActivity;
@@ -29,6 +30,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,9 +96,13 @@ public class RejectScreenTest {
         Screens.await(() -> reject.findViewById(R.id.recycler_view) != null
                 && ((RecyclerView) reject.findViewById(R.id.recycler_view)).getChildCount() == 2);
         // The lock texts and the loan plan answer in either order, and the texts show from the
-        // next plan on: the home tab's refresh brings it.
+        // next plan on: the home tab's refresh brings it. Its answer reaches the tab as a
+        // ResultDataHolder; awaited, so it does not reach the next test's home tab instead.
+        AtomicInteger refreshed = new AtomicInteger();
+        RxBus.getInstance().toObservable(ResultDataHolder.class).subscribe(e -> refreshed.incrementAndGet());
         RxBus.getInstance().post(new RefreshHomeEvent());
-        Screens.await(() -> text(reject, R.id.tv_loan_reject_cause_message).equals("很抱歉，您的资料未通过审核，请15天后重新申请"));
+        Screens.await(() -> refreshed.get() == 1
+                && text(reject, R.id.tv_loan_reject_cause_message).equals("很抱歉，您的资料未通过审核，请15天后重新申请"));
         long unlock = TestNewLoanApplication.backend().state().process(
                 TestNewLoanApplication.backend().state().userByPhone(PHONE), id).getAsJsonObject().get("unlockDate").getAsLong();
         assertEquals("请与" + DateUtil.formatMillis(unlock, "yyyy-MM-dd") + "日后重新申请借款", text(reject, R.id.bt_next));

@@ -97,6 +97,7 @@ public class RepayScreenTest {
         StandInLoan.disbursed(user);
         MainActivity main = (MainActivity) Screens.launch();
         View repay = repayTab(main).getView();
+        repayDialog(); // its refund check answered here, so its dialog does not open in the next test
         assertEquals("1037.00", text(repay, R.id.tv_repay_refundAmount));
         assertEquals(refundDate(PHONE), text(repay, R.id.tv_repay_date));
         assertEquals("1000.00", text(repay, R.id.tv_repay_capital));
