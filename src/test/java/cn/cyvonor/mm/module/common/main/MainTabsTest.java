@@ -97,5 +97,8 @@ public class MainTabsTest {
         await(() -> SpUtils.getLong(app, "messageLastTime", 0L) > 0);
         main.pause().resume();
         await(() -> !NewLoanApplication.crashReportEnabled);
+        // The count asked for on return answers later with no change to show: closing the app
+        // drops that answer, which would otherwise clear the mark in the next test.
+        main.pause().stop().destroy();
     }
 }

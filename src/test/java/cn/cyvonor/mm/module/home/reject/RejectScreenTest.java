@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** R1: the rejection screen the home tab shows for a rejected application. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,12 +93,14 @@ public class RejectScreenTest {
         String id = StandInLoan.submitted(SignedInUser.register(PHONE, "abc12345"));
         TestNewLoanApplication.backend().state().reject(id, "", 2, 15);
         MainActivity main = (MainActivity) Screens.launch();
-        View reject = homeChild(main, RejectFragment.class).getView();
+        Fragment tab = homeChild(main, RejectFragment.class);
+        View reject = tab.getView();
+        // The lock texts (kept, not shown) and the loan plan answer in either order, and the texts
+        // show from the next plan on: the home tab's refresh brings it. The refresh's answer
+        // reaches the tab as a ResultDataHolder; awaited, so it cannot reach the next test's tab.
         Screens.await(() -> reject.findViewById(R.id.recycler_view) != null
-                && ((RecyclerView) reject.findViewById(R.id.recycler_view)).getChildCount() == 2);
-        // The lock texts and the loan plan answer in either order, and the texts show from the
-        // next plan on: the home tab's refresh brings it. Its answer reaches the tab as a
-        // ResultDataHolder; awaited, so it does not reach the next test's home tab instead.
+                && ((RecyclerView) reject.findViewById(R.id.recycler_view)).getChildCount() == 2
+                && ReflectionHelpers.getField(tab, "rejectInfo") != null);
         AtomicInteger refreshed = new AtomicInteger();
         RxBus.getInstance().toObservable(ResultDataHolder.class).subscribe(e -> refreshed.incrementAndGet());
         RxBus.getInstance().post(new RefreshHomeEvent());
