@@ -270,6 +270,8 @@ public class ApplyFlowTest {
         Applicant.draft();
         FastLoanActivity.start(app(), "4");
         Activity hub = opened();
+        PersonalInfoActivity.start(app(), true);
+        Activity personal = opened();
         ContactInfoActivity.start(app(), true);
         Activity contacts = opened();
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
@@ -282,7 +284,7 @@ public class ApplyFlowTest {
         tap(view(photo), R.id.bt_photo_submit);
 
         assertEquals(AuthResultActivity.class.getName(), startedFrom(photo));
-        assertTrue(photo.isFinishing() && contacts.isFinishing() && hub.isFinishing());
+        assertTrue(photo.isFinishing() && contacts.isFinishing() && hub.isFinishing() && personal.isFinishing());
         assertTrue(account().get("idcardImage3").getAsString().startsWith("face/"));
     }
 

@@ -15,6 +15,8 @@ import cn.cyvonor.mm.SignedInUser;
 import cn.cyvonor.mm.StandInLoan;
 import cn.cyvonor.mm.app.TestNewLoanApplication;
 import cn.cyvonor.mm.module.common.main.MainActivity;
+import cn.cyvonor.mm.util.SpUtils;
+import cn.cyvonor.mm.widget.BottomBar;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -119,7 +121,13 @@ public class BankCardsTest {
 
     @Test
     public void aCardAddedWithItsReservedPhoneJoinsTheList() {
+        main = UserScreens.openMyTab();
         identityOnServer();
+        // Saved after the tab first loaded, as the application flow saves it: choosing 我的 again reloads.
+        BottomBar bar = main.findViewById(R.id.bottomBar);
+        bar.getChildAt(0).performClick();
+        bar.getChildAt(bar.getChildCount() - 1).performClick();
+        Screens.await(() -> ID_NUM.equals(SpUtils.get(main, "idNum", "")));
         Activity cards = openCards();
         Activity add = openAdd(cards, true);
         assertEquals("张三", UserScreens.text(add, R.id.et_real_name));

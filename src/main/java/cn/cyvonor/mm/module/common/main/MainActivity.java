@@ -29,11 +29,11 @@ import cn.cyvonor.mm.entity.BorrowBean;
 import cn.cyvonor.mm.entity.RepayBean;
 import cn.cyvonor.mm.entity.ResultBean;
 import cn.cyvonor.mm.event.BackToHomeEvent;
+import cn.cyvonor.mm.event.RefreshAccountEvent;
 import cn.cyvonor.mm.event.RefreshHomeEvent;
 import cn.cyvonor.mm.event.ResultBeanHolder;
 import cn.cyvonor.mm.event.RxBus;
 import cn.cyvonor.mm.event.SwitchAuthTabEvent;
-import cn.cyvonor.mm.event.SwitchUserTabEvent;
 import cn.cyvonor.mm.module.authentication.AuthFragment;
 import cn.cyvonor.mm.module.base.BaseActivity;
 import cn.cyvonor.mm.module.home.HomeFragment;
@@ -377,7 +377,7 @@ public class MainActivity extends BaseActivity implements
 
     /**
      * Posts the bus event for the chosen position. Position 1 always posts SwitchAuthTabEvent,
-     * whichever tab set is shown; every position above 1 posts SwitchUserTabEvent.
+     * whichever tab set is shown; every position above 1 posts RefreshAccountEvent.
      */
     private void switchTab(int position) {
         switch (position) {
@@ -393,7 +393,7 @@ public class MainActivity extends BaseActivity implements
                 RxBus.getInstance().post(new SwitchAuthTabEvent());
                 break;
             default:
-                RxBus.getInstance().post(new SwitchUserTabEvent());
+                RxBus.getInstance().post(new RefreshAccountEvent());
                 break;
         }
     }

@@ -27,7 +27,7 @@ import cn.cyvonor.app.R;
 import cn.cyvonor.mm.event.AccountInfoHolder;
 import cn.cyvonor.mm.event.BackToHomeEvent;
 import cn.cyvonor.mm.event.EventSubscriber;
-import cn.cyvonor.mm.event.ExitEvent;
+import cn.cyvonor.mm.event.PageCloseEvent;
 import cn.cyvonor.mm.event.RxBus;
 import cn.cyvonor.mm.util.CityUtils;
 import cn.cyvonor.mm.util.DateUtil;
@@ -311,11 +311,11 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
     }
 
     private void subscribeLogout() {
-        // Any ExitEvent closes this screen, including one posted from this screen.
-        exitSubscription = RxBus.getInstance().toObservable(ExitEvent.class)
-                .subscribe(new EventSubscriber<ExitEvent>() {
+        // Any PageCloseEvent closes this screen, including one posted from this screen.
+        exitSubscription = RxBus.getInstance().toObservable(PageCloseEvent.class)
+                .subscribe(new EventSubscriber<PageCloseEvent>() {
                     @Override
-                    protected void onEvent(ExitEvent event) {
+                    protected void onEvent(PageCloseEvent event) {
                         finish();
                     }
                 });
@@ -679,10 +679,10 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
 
     @Override
     public void onUploadLockSuccess(String code) {
-        // "10011" closes this screen and every screen subscribed to ExitEvent; other codes are
+        // "10011" closes this screen and every screen subscribed to PageCloseEvent; other codes are
         // only logged.
         if ("10011".equals(code)){
-            RxBus.getInstance().post(new ExitEvent());
+            RxBus.getInstance().post(new PageCloseEvent());
             finish();
         }else {
             JLog.i("上报锁定信息成功");

@@ -1,4 +1,0 @@
-package cn.cyvonor.mm.event;
-
-public class SwitchUserTabEvent {
-}
