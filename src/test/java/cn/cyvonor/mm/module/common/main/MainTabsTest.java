@@ -66,7 +66,6 @@ public class MainTabsTest {
 
     @Test
     public void theMainTabsShowTheLoanStateTheMarkAndTheUpdate() {
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
         signedInWithAMessage();
         backend.lock(backend.userByPhone(PHONE), 4, 30);
         MainActivity main = start().get();

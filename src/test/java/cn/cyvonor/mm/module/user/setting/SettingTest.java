@@ -115,12 +115,11 @@ public class SettingTest {
 
     @Test
     public void anOlderAppIsOfferedTheUpdateAndDownloadsIt() {
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
         Activity settings = openSettings();
         await(() -> shadowOf(((TextView) settings.findViewById(R.id.tv_setting_version_message)).getBackground())
                 .getCreatedFromResId() == R.drawable.icon_new_update);
         tap(settings, R.id.my_setting_version);
-        assertEquals("V1.0", ((TextView) ShadowDialog.getLatestDialog()
+        assertEquals("V1.1", ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.update_version)).getText().toString());
         assertEquals("修复已知问题", ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(R.id.tv_update_version_context)).getText().toString());
@@ -138,6 +137,7 @@ public class SettingTest {
 
     @Test
     public void anUpToDateAppSaysSo() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1";
         Activity settings = openSettings();
         TextView version = settings.findViewById(R.id.tv_setting_version_message);
         await(() -> "已经是最新版本".equals(version.getText().toString()));
