@@ -414,16 +414,18 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
 
     @Override
     public void showLoanDetail(JsonObject rejectInfo) {
-        // This is only stored. It takes effect the next time updateLockMessage runs, which happens
-        // from showLoanPlan.
+        // Stored for showLoanPlan, and applied at once when a locked plan is already shown; a
+        // rejection reason is not overwritten.
         this.rejectInfo = rejectInfo;
+        if (lockType == 1 || lockType == 2 || lockType == 3 || lockType == 5) updateLockMessage();
     }
 
     @Override
     public void setNewMessageVisible(boolean visible) {
-        // Only the next updateRejectState reads this flag. It must arrive before showLoanPlan to
-        // change the credit-report button.
+        // Stored for updateRejectState, and applied at once when a locked plan is already shown.
         this.creditReportEnabled = visible;
+        if (lockType == 1 || lockType == 2 || lockType == 3 || lockType == 5)
+            mBtCreditReport.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**

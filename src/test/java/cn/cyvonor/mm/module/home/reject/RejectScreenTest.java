@@ -15,8 +15,6 @@ import cn.cyvonor.mm.Screens;
 import cn.cyvonor.mm.SignedInUser;
 import cn.cyvonor.mm.StandInLoan;
 import cn.cyvonor.mm.app.TestNewLoanApplication;
-import cn.cyvonor.mm.event.RefreshHomeEvent;
-import cn.cyvonor.mm.event.ResultDataHolder;
 import cn.cyvonor.mm.event.RxBus;
 import cn.cyvonor.mm.module.common.h5.CommonWebActivity;
 import cn.cyvonor.mm.module.common.h5.CreditWebActivity;
@@ -30,7 +28,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,23 +86,16 @@ public class RejectScreenTest {
      */
     @Test
     public void aBarredUserIsToldWhenToApplyAgainAndOfferedProductsAndTheCreditReport() throws Exception {
-        putSwitch("{\"creditReport\": true, \"delayFlag\": true, \"payChoice\": false}");
+        putConfig("switch.json", "{\"creditReport\": true, \"delayFlag\": true, \"payChoice\": false}");
         String id = StandInLoan.submitted(SignedInUser.register(PHONE, "abc12345"));
         TestNewLoanApplication.backend().state().reject(id, "", 2, 15);
         MainActivity main = (MainActivity) Screens.launch();
-        Fragment tab = homeChild(main, RejectFragment.class);
-        View reject = tab.getView();
-        // The lock texts (kept, not shown) and the loan plan answer in either order, and the texts
-        // show from the next plan on: the home tab's refresh brings it. The refresh's answer
-        // reaches the tab as a ResultDataHolder; awaited, so it cannot reach the next test's tab.
+        View reject = homeChild(main, RejectFragment.class).getView();
+        // The lock texts, the switch, the products and the loan plan answer in any order.
         Screens.await(() -> reject.findViewById(R.id.recycler_view) != null
                 && ((RecyclerView) reject.findViewById(R.id.recycler_view)).getChildCount() == 2
-                && ReflectionHelpers.getField(tab, "rejectInfo") != null);
-        AtomicInteger refreshed = new AtomicInteger();
-        RxBus.getInstance().toObservable(ResultDataHolder.class).subscribe(e -> refreshed.incrementAndGet());
-        RxBus.getInstance().post(new RefreshHomeEvent());
-        Screens.await(() -> refreshed.get() == 1
-                && text(reject, R.id.tv_loan_reject_cause_message).equals("很抱歉，您的资料未通过审核，请15天后重新申请"));
+                && text(reject, R.id.tv_loan_reject_cause_message).equals("很抱歉，您的资料未通过审核，请15天后重新申请")
+                && reject.findViewById(R.id.bt_credit_report).isShown());
         long unlock = TestNewLoanApplication.backend().state().process(
                 TestNewLoanApplication.backend().state().userByPhone(PHONE), id).getAsJsonObject().get("unlockDate").getAsLong();
         assertEquals("请与" + DateUtil.formatMillis(unlock, "yyyy-MM-dd") + "日后重新申请借款", text(reject, R.id.bt_next));
@@ -125,10 +115,31 @@ public class RejectScreenTest {
                 shadowOf((WebView) report.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
-    /** Replaces the stand-in's switch config, as the back office does (PUT /op/config). */
-    private static void putSwitch(String json) throws Exception {
+    /** Lock texts and the switch that answer after the locked plan is shown still take effect. */
+    @Test
+    public void lockTextsAndTheSwitchAnsweringAfterALockedPlanAreApplied() throws Exception {
+        putConfig("switch.json", "{\"creditReport\": false}");
+        String id = StandInLoan.submitted(SignedInUser.register(PHONE, "abc12345"));
+        TestNewLoanApplication.backend().state().reject(id, "", 2, 15);
+        Fragment tab = homeChild((MainActivity) Screens.launch(), RejectFragment.class);
+        View reject = tab.getView();
+        Screens.await(() -> !reject.findViewById(R.id.bt_next).isEnabled()
+                && ReflectionHelpers.getField(tab, "rejectInfo") != null);
+        assertFalse(reject.findViewById(R.id.bt_credit_report).isShown());
+
+        putConfig("switch.json", "{\"creditReport\": true}");
+        putConfig("lock-text.json", "{\"2\": \"请#day#天后再来\"}");
+        RejectPresenter presenter = ReflectionHelpers.getField(tab, "presenter");
+        presenter.stop();
+        presenter.loadMore();
+        Screens.await(() -> text(reject, R.id.tv_loan_reject_cause_message).equals("请15天后再来")
+                && reject.findViewById(R.id.bt_credit_report).isShown());
+    }
+
+    /** Replaces a config document of the stand-in, as the back office does (PUT /op/config). */
+    private static void putConfig(String name, String json) throws Exception {
         HttpURLConnection put = (HttpURLConnection) new URL(
-                TestNewLoanApplication.backend().baseUrl() + "/op/config/switch.json").openConnection();
+                TestNewLoanApplication.backend().baseUrl() + "/op/config/" + name).openConnection();
         put.setRequestMethod("PUT");
         put.setDoOutput(true);
         try (OutputStream out = put.getOutputStream()) {
