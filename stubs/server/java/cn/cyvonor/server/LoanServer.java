@@ -303,7 +303,6 @@ public class LoanServer {
         post("op/unlock", r -> done(() -> state.lock(opUser(r), 0, 0)));
         post("op/message", r -> done(() -> state.message(opUser(r), LoanState.toInt(r.p("type")), r.p("title"),
                 r.p("content"))));
-        post("op/coupon", r -> done(() -> state.coupon(opUser(r), r.p("name"), r.p("amount"))));
         post("op/expire-token", r -> done(() -> state.expireToken(opUser(r))));
         post("op/reset", r -> done(this::reset));
     }

@@ -1,6 +1,6 @@
 // Stand-in for the loan backend's business state (stubs/server): users, SMS codes, tokens, loan
-// applications and their statuses, bank cards, bills, delays, messages, feedback and coupons, all
-// kept in memory. Answers are built in the shapes the app's beans and presenters read.
+// applications and their statuses, bank cards, bills, delays, messages and feedback, all kept in
+// memory. Answers are built in the shapes the app's beans and presenters read.
 package cn.cyvonor.server;
 
 import com.google.gson.JsonArray;
@@ -51,7 +51,6 @@ public class LoanState {
         final List<Card> cards = new ArrayList<>();
         final List<Msg> messages = new ArrayList<>();
         final List<String> feedback = new ArrayList<>();
-        final JsonArray coupons = new JsonArray();
         final JsonArray behaviors = new JsonArray();
     }
 
@@ -975,14 +974,6 @@ public class LoanState {
         u.messages.add(m);
     }
 
-    public synchronized void coupon(User u, String name, String amount) {
-        JsonObject c = new JsonObject();
-        c.addProperty("name", name);
-        c.addProperty("amount", amount);
-        c.addProperty("granted", now());
-        u.coupons.add(c);
-    }
-
     public synchronized void expireToken(User u) {
         if (u.token != null) tokens.remove(u.token);
         u.token = null;
@@ -1010,7 +1001,6 @@ public class LoanState {
             JsonArray fb = new JsonArray();
             for (String f : u.feedback) fb.add(f);
             j.add("feedback", fb);
-            j.add("coupons", u.coupons.deepCopy());
             j.add("behaviors", u.behaviors.deepCopy());
             j.add("loans", bills(u));
             j.add("home", home(u));

@@ -2,14 +2,13 @@ package cn.cyvonor.mm.d.util;
 
 import android.content.Context;
 
-import cn.cyvonor.app.R;
+import cn.cyvonor.mm.util.SpUtils;
 
-import com.sobot.chat.utils.ToastUtil;
+import com.sobot.chat.SobotApi;
+import com.sobot.chat.api.model.Information;
 
 /**
- * Opens the customer-service chat. The chat is the Sobot service, which this build does not
- * carry, so starting it tells the user, through Sobot's own toast, to call the service line on
- * the help-centre screen instead.
+ * Opens the customer-service chat: the Sobot SDK's chat screen, told which user is signed in.
  */
 public class SobotChatLauncher {
 
@@ -20,6 +19,10 @@ public class SobotChatLauncher {
     }
 
     public void startChat() {
-        ToastUtil.showToast(context.getApplicationContext(), context.getString(R.string.sobot_chat_unavailable));
+        Information info = new Information();
+        info.setUid(String.valueOf(SpUtils.getInt(context, "userId", 0)));
+        info.setTel(SpUtils.getString(context, "phoneNum", ""));
+        info.setRealname(SpUtils.getString(context, "realName", ""));
+        SobotApi.startSobotChat(context, info);
     }
 }

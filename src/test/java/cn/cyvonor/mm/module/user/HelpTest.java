@@ -79,7 +79,7 @@ public class HelpTest {
         assertFalse(UserScreens.shows(faq, "申请借款需要什么条件？"));
 
         Screens.tap(faq, R.id.bt_question_ask_service);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.sobot_chat_unavailable),
+        assertEquals("在线客服在此不可用，请在帮助中心拨打客服电话",
                 ShadowToast.getTextOfLatestToast());
     }
 
