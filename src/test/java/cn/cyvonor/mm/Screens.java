@@ -11,12 +11,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.cyvonor.app.R;
+import cn.cyvonor.mm.module.common.main.MainActivity;
 import cn.cyvonor.mm.module.common.splash.SplashActivity;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Test steps a user takes: start from the launcher, follow a started screen, wait, read dialogs. */
 public final class Screens {
@@ -24,9 +27,22 @@ public final class Screens {
     private Screens() {
     }
 
-    /** The screen the launcher opens. */
+    /**
+     * The screen the launcher opens. The main screen checks the version on start; the stand-in's
+     * newer one it offers is closed, as by a user who updates later, so no test meets it over its own dialogs.
+     */
     public static Activity launch() {
-        return follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Activity shown = follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        if (shown instanceof MainActivity) {
+            await(() -> ReflectionHelpers.getField(shown, "versionsUrl") != null);
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(R.id.iv_update_version_back) != null) {
+                    dialog.findViewById(R.id.iv_update_version_back).performClick();
+                }
+            }
+            idle();
+        }
+        return shown;
     }
 
     /** Opens the screen that {@code from} started last, as Android would. */
@@ -92,6 +108,17 @@ public final class Screens {
 
     public static View view(Activity screen) {
         return screen.getWindow().getDecorView();
+    }
+
+    /** The latest dialog now showing that holds this view, or null (a screen may open one under another). */
+    public static Dialog dialogWith(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** The text of the app's tip dialog (DialogHelper) now showing, or null. */

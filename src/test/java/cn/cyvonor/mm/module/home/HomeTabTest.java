@@ -305,8 +305,7 @@ public class HomeTabTest {
         MainActivity main = (MainActivity) Screens.launch();
         View repay = child(main, RepayFragment.class).getView();
         // The tab's refund check opens the deduction dialog; once it is there, the next dialog is the delay's.
-        Screens.await(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.bt_initiative_repay) != null);
+        Screens.await(() -> Screens.dialogWith(R.id.bt_initiative_repay) != null);
         Screens.tap(repay, R.id.bt_postpone);
         Activity postpone = Screens.follow(main);
         assertTrue(postpone instanceof PostponeActivity);

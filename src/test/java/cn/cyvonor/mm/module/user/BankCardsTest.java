@@ -121,11 +121,11 @@ public class BankCardsTest {
 
     @Test
     public void aCardAddedWithItsReservedPhoneJoinsTheList() {
-        main = UserScreens.openMyTab();
+        main = (MainActivity) Screens.launch();
+        Screens.await(() -> !UserScreens.text(main, R.id.tv_user_phone).isEmpty());
         identityOnServer();
-        // Saved after the tab first loaded, as the application flow saves it: choosing 我的 again reloads.
+        // Saved after the 我的 tab first loaded, as the application flow saves it: choosing the tab reloads.
         BottomBar bar = main.findViewById(R.id.bottomBar);
-        bar.getChildAt(0).performClick();
         bar.getChildAt(bar.getChildCount() - 1).performClick();
         Screens.await(() -> ID_NUM.equals(SpUtils.get(main, "idNum", "")));
         Activity cards = openCards();

@@ -44,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** R3-R5: the repayment the home tab shows for a paid-out loan, and the ways to pay it. */
@@ -79,9 +78,8 @@ public class RepayScreenTest {
 
     /** The automatic-deduction dialog the repayment tab opens once the refund check answers. */
     private static Dialog repayDialog() {
-        Screens.await(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.bt_initiative_repay) != null);
-        return ShadowDialog.getLatestDialog();
+        Screens.await(() -> Screens.dialogWith(R.id.bt_initiative_repay) != null);
+        return Screens.dialogWith(R.id.bt_initiative_repay);
     }
 
     private static String refundDate(String phone) {

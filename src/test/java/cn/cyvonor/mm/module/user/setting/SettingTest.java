@@ -55,8 +55,17 @@ public class SettingTest {
 
     /** A logged-in user starts the app, taps 我的, then 设置. */
     private Activity openSettings() {
+        return openSettings(null);
+    }
+
+    /** The same, with this version installed by the time 设置 opens (null: as the manifest gives it). */
+    private Activity openSettings(String installedVersion) {
         user = SignedInUser.register(PHONE, "secret1");
         Activity main = launch();
+        if (installedVersion != null) {
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName =
+                    installedVersion;
+        }
         BottomBar bar = main.findViewById(R.id.bottomBar);
         bar.getChildAt(bar.getChildCount() - 1).performClick();
         tap(main, R.id.rl_setting);
@@ -137,8 +146,7 @@ public class SettingTest {
 
     @Test
     public void anUpToDateAppSaysSo() {
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1";
-        Activity settings = openSettings();
+        Activity settings = openSettings("1.1");
         TextView version = settings.findViewById(R.id.tv_setting_version_message);
         await(() -> "已经是最新版本".equals(version.getText().toString()));
         tap(settings, R.id.my_setting_version);
