@@ -3,6 +3,15 @@ package cn.cyvonor.mm;
 import cn.cyvonor.mm.app.TestNewLoanApplication;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 
 import cn.cyvonor.server.LoanState;
 
@@ -47,7 +56,38 @@ public final class StandInLoan {
         return id;
     }
 
-    private static JsonObject form(String... pairs) {
+    /** Replaces a config document of the stand-in, as the back office does (PUT /op/config/<name>). */
+    public static void putConfig(String name, String json) {
+        try {
+            HttpURLConnection put = (HttpURLConnection) new URL(
+                    TestNewLoanApplication.backend().baseUrl() + "/op/config/" + name).openConnection();
+            put.setRequestMethod("PUT");
+            put.setDoOutput(true);
+            try (OutputStream out = put.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            if (put.getResponseCode() != 200) {
+                throw new AssertionError("config not replaced: " + put.getResponseCode());
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Sets one key of the stand-in's switch config, the others as it serves them. */
+    public static void setSwitch(String key, boolean on) {
+        try (InputStream in = new URL(TestNewLoanApplication.backend().baseUrl() + "/config/switch.json").openStream()) {
+            JsonObject config = new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next())
+                    .getAsJsonObject();
+            config.addProperty(key, on);
+            putConfig("switch.json", config.toString());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A form of name-value pairs, as the information screens send it. */
+    public static JsonObject form(String... pairs) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < pairs.length; i += 2) {
             o.addProperty(pairs[i], pairs[i + 1]);

@@ -17,18 +17,13 @@ import android.widget.TextView;
 import cn.cyvonor.app.R;
 import cn.cyvonor.mm.Screens;
 import cn.cyvonor.mm.SignedInUser;
+import cn.cyvonor.mm.StandInLoan;
 import cn.cyvonor.mm.app.TestNewLoanApplication;
+import cn.cyvonor.mm.module.information.personal.PersonalInfoActivity;
 import cn.cyvonor.mm.util.SpUtils;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 
 import cn.cyvonor.server.LoanState;
 
@@ -36,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Test steps of the application flow: an applicant on the stand-in at some step, the flow's pickers. */
 final class Applicant {
@@ -74,7 +70,7 @@ final class Applicant {
         LoanState s = backend();
         if (steps >= 1) {
             s.youdunBindCard(s.userByPhone(PHONE), CARD, NAME, ID, PHONE);
-            s.savePersonal(s.userByPhone(PHONE), form("realName", NAME, "idNum", ID, "debitCard", CARD,
+            s.savePersonal(s.userByPhone(PHONE), StandInLoan.form("realName", NAME, "idNum", ID, "debitCard", CARD,
                     "maritalStatus", "3"));
         }
         if (steps >= 2) {
@@ -83,12 +79,12 @@ final class Applicant {
             SpUtils.put(app(), "isOperator", true);
         }
         if (steps >= 3) {
-            s.saveCompany(s.userByPhone(PHONE), form("companyName", "某公司", "companyAreaCode", "021",
+            s.saveCompany(s.userByPhone(PHONE), StandInLoan.form("companyName", "某公司", "companyAreaCode", "021",
                     "companyCellNum", "12345678", "companyAddress", "上海", "companyDetailedAddress", "某路1号",
                     "entryTime", "2020-01", "occupation", "司机"));
         }
         if (steps >= 4) {
-            s.saveContact(s.userByPhone(PHONE), form("kinshipName", "李四", "kinshipTel", "13900000001",
+            s.saveContact(s.userByPhone(PHONE), StandInLoan.form("kinshipName", "李四", "kinshipTel", "13900000001",
                     "emergencyContact", "王五", "emergencyContactPhone", "13900000002"));
         }
         return user;
@@ -114,6 +110,16 @@ final class Applicant {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The flow's personal-information screen, once the switch config has answered with the phone row shown. */
+    static Activity personalInfo() {
+        PersonalInfoActivity.start(app(), true);
+        Activity personal = opened();
+        // The switch config's answer (the row is shown by default) decides whether the phone is checked.
+        Screens.await(() -> personal.findViewById(R.id.rl_bank_phone).isShown()
+                && !ReflectionHelpers.<Boolean>getField(personal, "hideBankPhone"));
+        return personal;
     }
 
     /** The class of the screen {@code from} started last, once it has started one. */
@@ -191,34 +197,5 @@ final class Applicant {
                     public void close() {
                     }
                 });
-    }
-
-    /** Sets one key of the stand-in's switch config, as the back office does (PUT /op/config). */
-    static void setSwitch(String key, boolean on) {
-        String url = TestNewLoanApplication.backend().baseUrl();
-        try (InputStream in = new URL(url + "/config/switch.json").openStream()) {
-            JsonObject config = new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next())
-                    .getAsJsonObject();
-            config.addProperty(key, on);
-            HttpURLConnection put = (HttpURLConnection) new URL(url + "/op/config/switch.json").openConnection();
-            put.setRequestMethod("PUT");
-            put.setDoOutput(true);
-            try (OutputStream out = put.getOutputStream()) {
-                out.write(config.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            if (put.getResponseCode() != 200) {
-                throw new AssertionError("config not replaced: " + put.getResponseCode());
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static JsonObject form(String... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            o.addProperty(pairs[i], pairs[i + 1]);
-        }
-        return o;
     }
 }

@@ -31,6 +31,7 @@ import android.widget.TextView;
 import cn.cyvonor.app.R;
 import cn.cyvonor.app.api.ApiUrls;
 import cn.cyvonor.mm.Screens;
+import cn.cyvonor.mm.StandInLoan;
 import cn.cyvonor.mm.app.TestNewLoanApplication;
 import cn.cyvonor.mm.module.camera.CustomCameraActivity;
 import cn.cyvonor.mm.module.camera.ShowPicture;
@@ -126,12 +127,8 @@ public class ApplyFlowTest {
     @Test
     public void personalInformationIsCheckedSavedAndLeadsToTheCarrierCheck() {
         signedIn(0);
-        PersonalInfoActivity.start(app(), true);
-        Activity personal = opened();
+        Activity personal = Applicant.personalInfo();
         View form = view(personal);
-        // The switch config's answer (the row is shown by default) decides whether the phone is checked.
-        await(() -> form.findViewById(R.id.rl_bank_phone).isShown()
-                && !ReflectionHelpers.<Boolean>getField(personal, "hideBankPhone"));
         Applicant.fillPersonal(form, Applicant.ID, Applicant.CARD, PHONE);
         assertTrue(form.findViewById(R.id.bt_save_next).isEnabled());
         tap(form, R.id.bt_save_next);
@@ -221,7 +218,7 @@ public class ApplyFlowTest {
     public void sesameAuthorisationEndsAtItsPageAndGoesOnWithThePagesAnswer() {
         signedIn(4);
         String id = Applicant.draft();
-        Applicant.setSwitch("zhimaAuther", true);
+        StandInLoan.setSwitch("zhimaAuther", true);
         SesameAuthActivity.start(app(), true);
         Activity sesame = opened();
         View form = view(sesame);

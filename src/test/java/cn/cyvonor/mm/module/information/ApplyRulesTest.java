@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import cn.cyvonor.app.R;
 import cn.cyvonor.mm.Screens;
+import cn.cyvonor.mm.StandInLoan;
 import cn.cyvonor.mm.module.common.main.MainActivity;
 import cn.cyvonor.mm.module.home.HomeFragment;
 import cn.cyvonor.mm.module.home.comeback.ComeBackFragment;
@@ -68,12 +69,8 @@ public class ApplyRulesTest {
     @Test
     public void personalInformationNeedsAValidIdCardBankCardAndPhone() {
         signedIn(0);
-        PersonalInfoActivity.start(app(), true);
-        Activity personal = opened();
+        Activity personal = Applicant.personalInfo();
         View form = view(personal);
-        // The switch config's answer (the row is shown by default) decides whether the phone is checked.
-        await(() -> form.findViewById(R.id.rl_bank_phone).isShown()
-                && !ReflectionHelpers.<Boolean>getField(personal, "hideBankPhone"));
         Applicant.fillPersonal(form, "110101199001011234", CARD, PHONE);
         saveAndExpect(form, "请输入正确的身份证号码");
         type(form, R.id.et_identity_card, ID);
@@ -90,7 +87,7 @@ public class ApplyRulesTest {
     @Test
     public void withTheFourElementSwitchOnTheCardIsBoundThroughLianLianPay() {
         signedIn(0);
-        Applicant.setSwitch("lianlianFourElements", true);
+        StandInLoan.setSwitch("lianlianFourElements", true);
         shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), PayService.class),
                 Robolectric.setupService(PayService.class).onBind(null));
         PersonalInfoActivity.start(app(), true);

@@ -20,14 +20,9 @@ import cn.cyvonor.mm.widget.BottomBar;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.yintong.secure.service.PayService;
 
 import cn.cyvonor.server.LoanState;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -164,11 +159,8 @@ public class BankCardsTest {
     }
 
     @Test
-    public void withTheLianLianSwitchTheCardIsBoundOnlyOnceThePaymentServiceSaysPaid() throws Exception {
-        JsonObject switches = new JsonParser().parse(new String(Files.readAllBytes(
-                Paths.get("stubs/server/data/config/switch.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        switches.addProperty("lianlianFourElements", true);
-        UserScreens.putConfig("switch.json", switches.toString());
+    public void withTheLianLianSwitchTheCardIsBoundOnlyOnceThePaymentServiceSaysPaid() {
+        StandInLoan.setSwitch("lianlianFourElements", true);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), PayService.class),
                 Robolectric.setupService(PayService.class).onBind(null));

@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import cn.cyvonor.app.R;
 import cn.cyvonor.mm.Screens;
 import cn.cyvonor.mm.SignedInUser;
+import cn.cyvonor.mm.StandInLoan;
 import cn.cyvonor.mm.app.TestNewLoanApplication;
 import cn.cyvonor.mm.module.common.main.MainActivity;
 
@@ -85,7 +86,7 @@ public class HelpTest {
 
     @Test
     public void noServicePhoneHidesTheCallRowAndNoServerGivesTheDefaultHours() throws Exception {
-        UserScreens.putConfig("constants.json", "{}");
+        StandInLoan.putConfig("constants.json", "{}");
         Activity help = openHelpCentre();
         Screens.await(() -> !help.findViewById(R.id.rl_help_call_phone).isShown());
 

@@ -7,15 +7,9 @@ import android.widget.TextView;
 
 import cn.cyvonor.app.R;
 import cn.cyvonor.mm.Screens;
-import cn.cyvonor.mm.app.TestNewLoanApplication;
 import cn.cyvonor.mm.module.common.main.MainActivity;
 import cn.cyvonor.mm.widget.BottomBar;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Steps of the 我的 tab's tests. */
 final class UserScreens {
@@ -33,20 +27,6 @@ final class UserScreens {
         bar.getChildAt(bar.getChildCount() - 1).performClick();
         Screens.await(() -> !text(main, R.id.tv_user_phone).isEmpty());
         return main;
-    }
-
-    /** Replaces a config document of the stand-in, as the back office does (PUT /op/config/<name>). */
-    static void putConfig(String name, String json) throws IOException {
-        HttpURLConnection put = (HttpURLConnection) new URL(
-                TestNewLoanApplication.backend().baseUrl() + "/op/config/" + name).openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        try (OutputStream out = put.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        if (put.getResponseCode() != 200) {
-            throw new IOException("config not replaced: " + put.getResponseCode());
-        }
     }
 
     static String text(Activity screen, int id) {

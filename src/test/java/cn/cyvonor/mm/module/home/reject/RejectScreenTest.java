@@ -24,11 +24,6 @@ import cn.cyvonor.mm.module.home.loan.LoanFragment;
 import cn.cyvonor.mm.util.DateUtil;
 import cn.cyvonor.mm.util.SpUtils;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,8 +80,8 @@ public class RejectScreenTest {
      * allows it, the credit report.
      */
     @Test
-    public void aBarredUserIsToldWhenToApplyAgainAndOfferedProductsAndTheCreditReport() throws Exception {
-        putConfig("switch.json", "{\"creditReport\": true, \"delayFlag\": true, \"payChoice\": false}");
+    public void aBarredUserIsToldWhenToApplyAgainAndOfferedProductsAndTheCreditReport() {
+        StandInLoan.putConfig("switch.json", "{\"creditReport\": true, \"delayFlag\": true, \"payChoice\": false}");
         String id = StandInLoan.submitted(SignedInUser.register(PHONE, "abc12345"));
         TestNewLoanApplication.backend().state().reject(id, "", 2, 15);
         MainActivity main = (MainActivity) Screens.launch();
@@ -117,8 +112,8 @@ public class RejectScreenTest {
 
     /** Lock texts and the switch that answer after the locked plan is shown still take effect. */
     @Test
-    public void lockTextsAndTheSwitchAnsweringAfterALockedPlanAreApplied() throws Exception {
-        putConfig("switch.json", "{\"creditReport\": false}");
+    public void lockTextsAndTheSwitchAnsweringAfterALockedPlanAreApplied() {
+        StandInLoan.putConfig("switch.json", "{\"creditReport\": false}");
         String id = StandInLoan.submitted(SignedInUser.register(PHONE, "abc12345"));
         TestNewLoanApplication.backend().state().reject(id, "", 2, 15);
         Fragment tab = homeChild((MainActivity) Screens.launch(), RejectFragment.class);
@@ -127,24 +122,12 @@ public class RejectScreenTest {
                 && ReflectionHelpers.getField(tab, "rejectInfo") != null);
         assertFalse(reject.findViewById(R.id.bt_credit_report).isShown());
 
-        putConfig("switch.json", "{\"creditReport\": true}");
-        putConfig("lock-text.json", "{\"2\": \"请#day#天后再来\"}");
+        StandInLoan.putConfig("switch.json", "{\"creditReport\": true}");
+        StandInLoan.putConfig("lock-text.json", "{\"2\": \"请#day#天后再来\"}");
         RejectPresenter presenter = ReflectionHelpers.getField(tab, "presenter");
         presenter.stop();
         presenter.loadMore();
         Screens.await(() -> text(reject, R.id.tv_loan_reject_cause_message).equals("请15天后再来")
                 && reject.findViewById(R.id.bt_credit_report).isShown());
-    }
-
-    /** Replaces a config document of the stand-in, as the back office does (PUT /op/config). */
-    private static void putConfig(String name, String json) throws Exception {
-        HttpURLConnection put = (HttpURLConnection) new URL(
-                TestNewLoanApplication.backend().baseUrl() + "/op/config/" + name).openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        try (OutputStream out = put.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, put.getResponseCode());
     }
 }
