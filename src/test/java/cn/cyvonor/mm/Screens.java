@@ -35,12 +35,11 @@ public final class Screens {
         Activity shown = follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
         if (shown instanceof MainActivity) {
             await(() -> ReflectionHelpers.getField(shown, "versionsUrl") != null);
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && dialog.findViewById(R.id.iv_update_version_back) != null) {
-                    dialog.findViewById(R.id.iv_update_version_back).performClick();
-                }
+            Dialog update = dialogWith(R.id.iv_update_version_back);
+            if (update != null) {
+                update.findViewById(R.id.iv_update_version_back).performClick();
+                idle();
             }
-            idle();
         }
         return shown;
     }

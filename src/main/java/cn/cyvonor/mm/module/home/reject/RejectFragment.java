@@ -417,14 +417,14 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
         // Stored for showLoanPlan, and applied at once when a locked plan is already shown; a
         // rejection reason is not overwritten.
         this.rejectInfo = rejectInfo;
-        if (lockType == 1 || lockType == 2 || lockType == 3 || lockType == 5) updateLockMessage();
+        if (isLocked()) updateLockMessage();
     }
 
     @Override
     public void setNewMessageVisible(boolean visible) {
         // Stored for updateRejectState, and applied at once when a locked plan is already shown.
         this.creditReportEnabled = visible;
-        if (lockType == 1 || lockType == 2 || lockType == 3 || lockType == 5)
+        if (isLocked())
             mBtCreditReport.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -462,13 +462,18 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
         }
     }
 
+    /** Lock types 1, 2, 3 and 5 bar new applications; the others show a rejection reason. */
+    private boolean isLocked() {
+        return lockType == 1 || lockType == 2 || lockType == 3 || lockType == 5;
+    }
+
     private void updateRejectState(LoanPlanBean loanPlanBean) {
         mBtNext.setVisibility(View.VISIBLE);
 
         // Lock types 1, 2, 3 and 5 count as locked. Any other value, including zero or below,
         // shows the rejection reason and lets the user reapply.
         if (lockType > 0) {
-            if (lockType == 1 || lockType == 2 || lockType == 3 || lockType == 5) {
+            if (isLocked()) {
                 mBorrowAllStatusLe.setVisibility(View.GONE);
                 mIvRejectState.setVisibility(View.VISIBLE);
                 mTvLoanRejectCauseTitle.setText("温馨提示");
