@@ -117,7 +117,7 @@ public class ActivityStackManager {
      * 移除该Activity以上的所有实例
      */
     public void finishToActivity(Class cls) {
-        // Pops entries without finishing them until cls is on top. If cls is absent, the stack
+        // Finishes and pops entries until cls is on top. If cls is absent, the stack
         // ends up empty.
         while (true) {
             Activity activity = getTopActivity();
@@ -126,6 +126,9 @@ public class ActivityStackManager {
             }
             if (activity.getClass().equals(cls)) {
                 break;
+            }
+            if (!activity.isFinishing()) {
+                activity.finish();
             }
             removeActivity(activity);
         }
