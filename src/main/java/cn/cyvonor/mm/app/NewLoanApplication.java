@@ -78,8 +78,9 @@ public class NewLoanApplication extends MultiDexApplication {
                 // Elapsed time is whole seconds, so 2500 ms logs as 2.
                 Log.e("Location changed:", result + "\n定位用时：" + (System.currentTimeMillis() - locationStartTime) / 1000);
 
-                // City is written whatever the error code, so a failed fix can overwrite it.
-                cn.cyvonor.mm.util.SpUtils.putString(getApplicationContext(), "city", aMapLocation.getCity());
+                // City is written only when errorCode is 0, so a failed fix keeps the previous value.
+                if (aMapLocation.getErrorCode() == 0)
+                    cn.cyvonor.mm.util.SpUtils.putString(getApplicationContext(), "city", aMapLocation.getCity());
             }
         }
     };
