@@ -99,6 +99,7 @@ public class DownloadService extends IntentService {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             // The installer reads the file itself.
+            apk.getParentFile().setExecutable(true, false);
             apk.setReadable(true, false);
             uri = Uri.fromFile(apk);
         }
