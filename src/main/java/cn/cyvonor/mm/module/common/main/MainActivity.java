@@ -376,8 +376,9 @@ public class MainActivity extends BaseActivity implements
     }
 
     /**
-     * Posts the bus event for the chosen position. Position 1 always posts SwitchAuthTabEvent,
-     * whichever tab set is shown; every position above 1 posts RefreshAccountEvent.
+     * Posts the bus event for the chosen position. Position 1 posts SwitchAuthTabEvent in the
+     * three-tab set and RefreshAccountEvent in the two-tab set; every position above 1 posts
+     * RefreshAccountEvent.
      */
     private void switchTab(int position) {
         switch (position) {
@@ -390,7 +391,11 @@ public class MainActivity extends BaseActivity implements
                 }
                 break;
             case TAB_AUTH:
-                RxBus.getInstance().post(new SwitchAuthTabEvent());
+                if (SpUtils.getBoolean(getApplicationContext(), "enter", "menu", false)) {
+                    RxBus.getInstance().post(new RefreshAccountEvent());
+                } else {
+                    RxBus.getInstance().post(new SwitchAuthTabEvent());
+                }
                 break;
             default:
                 RxBus.getInstance().post(new RefreshAccountEvent());
