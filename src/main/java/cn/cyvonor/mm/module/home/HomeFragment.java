@@ -312,9 +312,9 @@ public class HomeFragment extends BaseFragment {
                 pendingFragment = LoanFragment.newInstance(null);
                 break;
         }
-        // This assumes a child is already in the container. Choosing the class that is already
+        // If no child is in the container yet, the chosen one is loaded. Choosing the class that is already
         // shown only shows a toast.
-        if (!getTopChildFragment().getClass().getSimpleName().equals(pendingFragment.getClass().getSimpleName())) {
+        if (getTopChildFragment() == null || !getTopChildFragment().getClass().getSimpleName().equals(pendingFragment.getClass().getSimpleName())) {
             replaceLoadRootFragment(R.id.fl_container, pendingFragment, false);
         } else {
             ToastUtils.showToast(getActivity().getApplicationContext(), (CharSequence) "相同");
