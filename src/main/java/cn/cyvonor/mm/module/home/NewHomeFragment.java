@@ -174,6 +174,9 @@ public class NewHomeFragment extends BaseFragment implements HomeContract.View2 
                     // fetches.
                     public void handleEvent(ResultBeanHolder holder) {
                         JLog.e("RxBus onNext");
+                        if (mTvLoanStatus == null || mIvNewMessageStatus == null) {
+                            return;
+                        }
                         loadData();
                         showResult(holder.getBean());
                     }
