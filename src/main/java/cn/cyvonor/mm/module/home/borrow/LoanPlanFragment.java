@@ -357,7 +357,7 @@ public class LoanPlanFragment extends BaseFragment
                 mBtCancelLoan.setVisibility(View.GONE);
                 mTvBorrowHint.setVisibility(View.GONE);
                 mTvBorrowHintTitle.setVisibility(View.GONE);
-                mBtLoan.setVisibility(View.VISIBLE);
+                mBtLoan.setVisibility(View.GONE);
                 mIvOptionBank.setVisibility(View.GONE);
                 mTvRefundTimeTip.setVisibility(View.GONE);
                 mTvBankTip.setVisibility(View.INVISIBLE);
