@@ -114,7 +114,7 @@ public class LoanPlanPresenter implements LoanPlanContract.Presenter {
 
                     @Override
                     public void onFailure(Throwable e) {
-
+                        ToastUtils.showToast(context.getApplicationContext(), "" + e.getMessage());
                     }
                 });
     }
