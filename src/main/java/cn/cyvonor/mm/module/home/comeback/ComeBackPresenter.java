@@ -58,7 +58,8 @@ public class ComeBackPresenter implements ComeBackContract.Presenter {
 
                     @Override
                     public void onFailure(Throwable t) {
-
+                        JLog.e("loadAccountInfo onFailed: " + t);
+                        ToastUtils.showToast(context.getApplicationContext(),"获取账户信息失败");
                     }
                 });
     }
