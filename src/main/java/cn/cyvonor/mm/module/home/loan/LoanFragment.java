@@ -420,6 +420,8 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener, 
             showTermOptions(termsByAmount, lowestAmount);
         } catch (Exception e) {
             e.printStackTrace();
+            termsByAmount = null;
+            showMessage("产品信息加载失败", true);
         }
 
     }
@@ -566,12 +568,14 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unsubscribeIfNeeded(eventSubscription);
+        unsubscribeIfNeeded(refreshSubscription);
         unbinder.unbind();
     }
 
     @Override
     public void onDestroy() {
-        // Both subscriptions live until the fragment is destroyed, not only until its view is.
+        // Both subscriptions are also released here in case the view was never destroyed.
         unsubscribeIfNeeded(eventSubscription);
         unsubscribeIfNeeded(refreshSubscription);
         super.onDestroy();
