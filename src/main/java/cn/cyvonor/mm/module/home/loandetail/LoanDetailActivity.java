@@ -198,7 +198,7 @@ public class LoanDetailActivity extends BaseActivity implements LoanDetailContra
         SpUtils.putString(getApplicationContext(), "loanDateTime", "");
         SpUtils.putString(getApplicationContext(), "loanDeadline", "");
         SpUtils.putString(getApplicationContext(), "loanMoney", "");
-        SpUtils.putString(getApplicationContext(), "bankNumber", "");
+        SpUtils.putString(getApplicationContext(), "loanRecordId", "");
 
 
     }
