@@ -88,7 +88,7 @@ public class LoanFlowActivity extends BaseActivity implements LoanFlowContract.V
 
         currentFragment = createFragment(rb);
 
-        if (getTopFragment() != null) {
+        if (getTopFragment() != null && currentFragment != null) {
             // Only simple class names are compared, so two classes with the same simple name count
             // as the same fragment.
             if (!getTopFragment().getClass().getSimpleName()
@@ -99,7 +99,7 @@ public class LoanFlowActivity extends BaseActivity implements LoanFlowContract.V
                 RxBus.getInstance().post(new ResultDataHolder(rb));
             }
         } else {
-            // With nothing shown yet, a null choice leaves the container empty.
+            // A null choice leaves the container as it is, empty if nothing is shown yet.
             if (currentFragment != null) {
                 replaceLoadRootFragment(R.id.fl_container, currentFragment, false);
             }
