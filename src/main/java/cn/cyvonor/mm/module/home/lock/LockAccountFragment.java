@@ -27,6 +27,7 @@ import cn.cyvonor.mm.module.common.h5.CreditWebActivity;
 import cn.cyvonor.mm.module.user.message.SystemMessageActivity;
 import cn.cyvonor.mm.util.DateUtil;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jiongbull.jlog.JLog;
 import com.trello.rxlifecycle.LifecycleTransformer;
@@ -105,6 +106,9 @@ public class LockAccountFragment extends BaseFragment implements LockContract.Vi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         // After unbind every bound view field is null, so nothing may touch the views past this
         // point.
         unbinder.unbind();
@@ -200,7 +204,7 @@ public class LockAccountFragment extends BaseFragment implements LockContract.Vi
     private void subscribeEvents() {
         // Each ResultDataHolder event replaces the lock state and redraws it. On completion or
         // error the handler subscribes again and overwrites the stored subscription, so the bus is
-        // watched until onDestroy.
+        // watched until onDestroyView.
         subscription = RxBus.getInstance().toObservable(ResultDataHolder.class).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
@@ -244,7 +248,8 @@ public class LockAccountFragment extends BaseFragment implements LockContract.Vi
         if (link != null && !link.isJsonNull()) {
             if (lockType > 0) {
                 // The text is looked up with lockType as a string key, so type 3 uses key "3".
-                String lockText = link.get(String.valueOf(lockType)).getAsString();
+                JsonElement lockValue = link.get(String.valueOf(lockType));
+                String lockText = lockValue != null ? lockValue.getAsString() : null;
                 if (!TextUtils.isEmpty(lockText)) {
                     // Every "#day#" is replaced. With lockDay 7, "锁定#day#天" becomes "锁定7天".
                     if (lockText.contains("#day#")) {
