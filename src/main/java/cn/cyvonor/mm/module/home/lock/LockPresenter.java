@@ -53,7 +53,7 @@ public class LockPresenter implements LockContract.Presenter {
 
                     @Override
                     public void onFailure(Throwable t) {
-                        Log.e(TAG, t.getMessage());
+                        Log.e(TAG, String.valueOf(t.getMessage()));
                     }
                 });
     }
