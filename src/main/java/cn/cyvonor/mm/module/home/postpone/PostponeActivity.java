@@ -333,5 +333,8 @@ public class PostponeActivity extends BaseActivity implements PostponeContract.V
         if (null != dialog && dialog.isShowing()) {
             dialog.dismiss();
         }
+        if (null != tipPopup && tipPopup.isShowing()) {
+            tipPopup.dismiss();
+        }
     }
 }
