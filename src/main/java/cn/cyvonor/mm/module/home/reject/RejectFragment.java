@@ -442,7 +442,7 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
                 // Texts are keyed by the lock type as a string. For example, lockType 2 reads key
                 // "2".
                 JsonElement jsonElement = rejectInfo.get(String.valueOf(lockType));
-                lockMessage = jsonElement.getAsString();
+                lockMessage = jsonElement == null || jsonElement.isJsonNull() ? "" : jsonElement.getAsString();
                 if (!TextUtils.isEmpty(lockMessage)) {
                     if (lockMessage.contains("#day#")) {
                         // "#day#" is replaced with lockDay. For example, lockDay 15 turns "#day#天"
