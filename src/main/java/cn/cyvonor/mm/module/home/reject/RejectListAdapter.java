@@ -117,7 +117,7 @@ public class RejectListAdapter extends RecyclerView.Adapter {
             // apply is inserted as is; a missing value shows as the text "null".
             mHomeCount.setText(Html.fromHtml("申请<font color=\"#fb8829\">" + data.get("apply") + "</font>"));
             // The literal string "null" for interest shows a fixed rate of 0.6 instead.
-            if (data.get("interest").equals("null")){
+            if ("null".equals(data.get("interest"))){
                 mHomeYueLiLv.setText(Html.fromHtml("月利率<font color=\"#fb8829\">" + "0.6" + "</font>"));
             }else {
                 mHomeYueLiLv.setText(Html.fromHtml("月利率<font color=\"#fb8829\">" + data.get("interest") + "</font>"));
@@ -125,11 +125,11 @@ public class RejectListAdapter extends RecyclerView.Adapter {
 
             String amount = data.get("amount");
             // The money text is set only when amount is neither empty nor the string "null";
-            // otherwise the view keeps its previous text.
-            if (!TextUtils.isEmpty(amount)) {
-                if (!amount.equals("null")){
-                    mHomeMoney.setText(amount);
-                }
+            // otherwise the view is cleared.
+            if (!TextUtils.isEmpty(amount) && !amount.equals("null")) {
+                mHomeMoney.setText(amount);
+            } else {
+                mHomeMoney.setText("");
             }
             Uri uri ;
             String iconUrl = data.get("iconUrl");
