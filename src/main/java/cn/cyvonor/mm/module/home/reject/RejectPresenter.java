@@ -115,7 +115,7 @@ public class RejectPresenter implements RejectContract.Presenter {
 
               @Override
               public void onFailure(Throwable throwable) {
-                Log.e(TAG, throwable.getMessage());
+                Log.e(TAG, String.valueOf(throwable.getMessage()));
               }
             });
   }
