@@ -605,6 +605,9 @@ public class RepayActivity extends BaseActivity implements RepayContract.View2 {
      */
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         unsubscribeIfNeeded(executingSubscription);
         unsubscribeIfNeeded(repayResultSubscription);
         super.onDestroy();
