@@ -282,15 +282,16 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
                             if (bean != null && bean instanceof RepayBean) {
                                 RepayBean repayBean = (RepayBean) bean;
                                 // Missing refund data ends in a NullPointerException that is
-                                // caught here. Fields assigned before the failure keep their new
-                                // values, but the view is not redrawn.
+                                // caught and logged here, before any field is assigned.
                                 try {
+                                    RepayBean.RefundBean.RefundDetailsBean detail = repayBean.getRefund().getRefundDetails().get(0);
                                     status = repayBean.getStatus();
-                                    refundDetail = repayBean.getRefund().getRefundDetails().get(0);
+                                    refundDetail = detail;
                                     running = repayBean.isRunning();
                                     delayable = repayBean.isDelay();
                                     updateRepayView();
                                 } catch (NullPointerException npe) {
+                                    JLog.e("RxBus repay data incomplete" + npe.getMessage());
                                 }
 
                             }
