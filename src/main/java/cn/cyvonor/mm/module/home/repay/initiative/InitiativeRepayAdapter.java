@@ -173,6 +173,7 @@ public class InitiativeRepayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // The card's NoAgree and bind id are passed on together so the activity can
                     // use the card for submission.
                     int layoutPosition = getLayoutPosition();
+                    if (layoutPosition == RecyclerView.NO_POSITION) return;
                     String noAgree = selectItem(layoutPosition);
                     long bindCardid = getBindCardId(layoutPosition);
                     if (listener != null) {
