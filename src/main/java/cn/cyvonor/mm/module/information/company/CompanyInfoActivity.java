@@ -162,7 +162,7 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyInfoCont
         industryOptions.add(new NameId("房地产", 14));
         industryOptions.add(new NameId("科研／技术服务／地质勘探", 15));
         industryOptions.add(new NameId("事业单位／公共设施／医疗卫生／社会保障和社会福利业", 16));
-        industryOptions.add(new NameId("交通／运输／仓储／邮电／物流”、“批发和零售贸易", 17));
+        industryOptions.add(new NameId("交通／运输／仓储／邮电／物流", 17));
         industryOptions.add(new NameId("批发和零售贸易", 18));
         industryOptions.add(new NameId("其它", 19));
 
