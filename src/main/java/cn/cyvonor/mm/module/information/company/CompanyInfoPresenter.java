@@ -49,9 +49,11 @@ public class CompanyInfoPresenter implements CompanyInfoContract.Presenter {
                 .subscribe(new ApiSubscriber<ResultBean>(view.getContext(), "正在提交信息", false, true) {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
-                        // An unsuccessful result ends the request with no toast and no next step.
+                        // An unsuccessful result ends the request with a toast and no next step.
                         if (resultBean.isSuccessful()) {
                             CompanyInfoPresenter.this.view.uploadTokenKey();
+                        } else {
+                            ToastUtils.showToast(CompanyInfoPresenter.this.context.getApplicationContext(), "保存单位信息失败");
                         }
                     }
 
