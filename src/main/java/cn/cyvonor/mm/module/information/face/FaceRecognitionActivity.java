@@ -214,6 +214,7 @@ public class FaceRecognitionActivity extends BaseActivity implements FaceContrac
             // result screen opens.
             Observable.timer(2, TimeUnit.SECONDS)
                     .compose(RxSchedulers.applySchedulers())
+                    .compose(this.<Long>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long number) {
