@@ -471,6 +471,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
                                 // the button.
                                 filledFields.delete(mTvChildrenNumber.getId());
                                 unsubscribeIfNeeded(childrenTextSubscription);
+                                mBtSaveNext.setEnabled(updateFilledState(mTvMarriageStatus.getId(), name));
                             }
                         }
                     }
