@@ -32,9 +32,9 @@ public class ResultFetcher {
         api = ((NewLoanApplication) context.getApplicationContext()).getAppComponent().getApiService();
     }
 
-    public void submit(int requestCode,String orderId,String url, String type) {
-        // The subscriber reads this field when the response arrives, not the value passed to this
-        // call.
+    public void submit(final int requestCode,String orderId,String url, String type) {
+        // The subscriber reads the request code passed to this call, so overlapping calls each
+        // keep their own.
         this.requestCode = requestCode;
         api.getLianPaySign(orderId,url, type).compose(RxSchedulers.<ResultBean>applySchedulers())
                 .subscribe(new ApiSubscriber<ResultBean>(context, "", false, false) {
@@ -50,31 +50,33 @@ public class ResultFetcher {
                                     try {
                                         Gson gson = new Gson();
                                         String data = gson.toJson(map);
-                                        callback.onResult(ResultFetcher.this.requestCode, data, false);
+                                        callback.onResult(requestCode, data, false);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                } else {
+                                    callback.onError(requestCode, new Exception());
                                 }
                             } else {
                                 // A null response or null data is reported as an error carrying an
                                 // empty exception.
-                                callback.onError(ResultFetcher.this.requestCode, new Exception());
+                                callback.onError(requestCode, new Exception());
                             }
                         } else {
-                            callback.onError(ResultFetcher.this.requestCode, new Exception());
+                            callback.onError(requestCode, new Exception());
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        callback.onError(ResultFetcher.this.requestCode, e);
+                        callback.onError(requestCode, e);
                     }
                 });
     }
 
 
     /**
-     * Unlike submit, the code and flag are captured per call, so overlapping requests each keep
+     * As in submit, the code and flag are captured per call, so overlapping requests each keep
      * their own.
      */
     public void requestWithToken(final int code,final boolean isLoadMore) {
@@ -97,6 +99,8 @@ public class ResultFetcher {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                            } else {
+                                callback.onError(code, new Exception());
                             }
                         } else {
                             callback.onError(code, new Exception());
