@@ -33,7 +33,7 @@ public class SecurePayer {
 	IPayService payService = null;
 
 	/**
-	 * Set when a payment starts and cleared once pay returns. While it is set, payInternal returns
+	 * Set when a payment starts and cleared once pay returns or the payment fails. While it is set, payInternal returns
 	 * false and does nothing.
 	 */
 	boolean paying = false;
@@ -302,6 +302,7 @@ public class SecurePayer {
 
 					SecurePayer.this.activity.getApplicationContext()
 							.unbindService(connection);
+					payService = null;
 
 					// The handler gets nNotifyID as what and, as obj, either the result string or
 					// the exception text.
@@ -312,6 +313,13 @@ public class SecurePayer {
 					handler.sendMessage(msg);
 				} catch (Exception e) {
 					e.printStackTrace();
+					paying = false;
+					try {
+						SecurePayer.this.activity.getApplicationContext()
+								.unbindService(connection);
+					} catch (Exception ignored) {
+					}
+					payService = null;
 					Message msg = new Message();
 
 					msg.what = nNotifyID;
