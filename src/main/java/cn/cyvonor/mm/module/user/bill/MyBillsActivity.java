@@ -81,6 +81,8 @@ public class MyBillsActivity extends BaseActivity implements SwipeRefreshLayout.
         // Without a network connection the presenter is not called, so no request is made.
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             presenter.loadBills();
+        } else {
+            mSwipeRefresh.setRefreshing(false);
         }
     }
 
