@@ -127,8 +127,8 @@ public class MyBillsAdapter extends RecyclerView.Adapter {
 
         /**
          * The arrow image is shown exactly for the statuses the click listener acts on (1, 10, 20,
-         * 21, 22, 31); keep this switch and the listener in step. An unmatched status sets
-         * nothing, so the text, color and arrow keep whatever a previously bound item set.
+         * 21, 22, 31); keep this switch and the listener in step. An unmatched status clears
+         * the text and hides the arrow, so nothing from a previously bound item stays.
          */
         private void setStatus(int status) {
             switch (status) {
@@ -173,6 +173,8 @@ public class MyBillsAdapter extends RecyclerView.Adapter {
                     mIvBillsBackImage.setVisibility(View.VISIBLE);
                     break;
                 default:
+                    mTvBillsStatus.setText("");
+                    mIvBillsBackImage.setVisibility(View.GONE);
                     break;
             }
         }
