@@ -76,8 +76,8 @@ public class SystemMessageActivity extends BaseActivity implements
         mSwipeRefresh.setColorSchemeColors(Color.parseColor("#fa753b"));
         // 为SwipeRefreshLayout设置监听事件
         mSwipeRefresh.setOnRefreshListener(this);
-        // The spinner shows from the start, so the first load looks like a pull-to-refresh. Either
-        // showMessages or isClickAllowed turns it off.
+        // The spinner shows from the start, so the first load looks like a pull-to-refresh.
+        // showMessages, isClickAllowed or loadData without network turns it off.
         mSwipeRefresh.setRefreshing(true);
         //消息列表分割线
         dividerSize = ScreenUtil.dp2px(getApplicationContext(), 20);
@@ -88,8 +88,9 @@ public class SystemMessageActivity extends BaseActivity implements
     }
 
     private void loadData() {
-        // When there is no network, no request is made and only a toast is shown.
+        // When there is no network, no request is made, the spinner stops and a toast is shown.
         if (!NetworkUtils.isNetworkConnected(getApplicationContext())) {
+            mSwipeRefresh.setRefreshing(false);
             ToastUtils.showToast(getApplicationContext(), "无网络");
         } else {
             presenter.markAsRead("0");
