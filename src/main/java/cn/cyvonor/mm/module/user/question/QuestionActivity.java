@@ -125,7 +125,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
                 i++;
             }
 
-            final int length = tabTitles.length;
+            final int length = Math.min(tabTitles.length, termIds.length);
             // Old buttons are removed first, so reloading on every resume does not add duplicate
             // tabs.
             if (mRgTopIndicator.getChildCount() > 0) {
