@@ -88,7 +88,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Set
                 finish();
                 break;
             case R.id.my_setting_version:// 检查更新
-                if (dialog != null) {
+                if (dialog == null) {
                     dialog = new DialogHelper<>(SettingActivity.this);
                 }
                 // A null or empty downloadUrl means no update was offered, or the version check
