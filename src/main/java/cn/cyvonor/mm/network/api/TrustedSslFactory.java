@@ -30,8 +30,8 @@ public final class TrustedSslFactory {
 	 * Security errors are rethrown unchecked instead.
 	 */
 	public static SSLSocketFactory createSocketFactory(Context context) {
-		try {
-			return createSslContext(openCertificate(context)).getSocketFactory();
+		try (InputStream inputStream = openCertificate(context)) {
+			return createSslContext(inputStream).getSocketFactory();
 		} catch (GeneralSecurityException e) {
 			throw new RuntimeException(e);
 		} catch (IOException e) {
