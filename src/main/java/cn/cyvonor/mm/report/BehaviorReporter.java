@@ -39,7 +39,7 @@ public class BehaviorReporter {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        Log.i("上报结果", e.getMessage());
+                        Log.i("上报结果", String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -65,7 +65,7 @@ public class BehaviorReporter {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        Log.i("上报行为结果", e.getMessage());
+                        Log.i("上报行为结果", String.valueOf(e.getMessage()));
                     }
                 });
     }
