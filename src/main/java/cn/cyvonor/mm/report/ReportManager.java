@@ -134,7 +134,7 @@ public class ReportManager {
     }
 
     private int getSmsBehaviorCode(String requestParams) {
-        int behaviorCode = 0;
+        int behaviorCode = BehaviorStatus.LOGIN_CODE.getKey();
         try {
             JSONObject jsonObject = new JSONObject(requestParams);
             String type = jsonObject.optString("type");
