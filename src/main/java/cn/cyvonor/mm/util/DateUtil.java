@@ -83,7 +83,7 @@ public class DateUtil {
             }
         } else if (diff > MONTH_MILLIS) {
             if (isNear) {
-                return (diff / MONTH_MILLIS) + "个月";
+                return (diff / MONTH_MILLIS) + "个月前";
             } else {
                 return (diff / MONTH_MILLIS) + "个月后";
             }
