@@ -313,7 +313,7 @@ public class DialogHelper<T> {
         dialog.setContentView(parent);
         dialog.setCanceledOnTouchOutside(false);
         // 设置Dialog位置
-        Window window = ((Activity) context).getWindow();
+        Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
