@@ -67,7 +67,7 @@ public class StringUtils {
             } else if (industry.equals("16")) {
                 label = "事业单位／公共设施／医疗卫生／社会保障和社会福利业";
             } else if (industry.equals("17")) {
-                label = "交通／运输／仓储／邮电／物流”、“批发和零售贸易";
+                label = "交通／运输／仓储／邮电／物流";
             } else if (industry.equals("18")) {
                 label = "批发和零售贸易";
             } else if (industry.equals("19")) {
