@@ -31,9 +31,9 @@ public class ToastUtils {
      */
     public static void showToastRes(Context baseContext, int message) {
         if (null == toast) {
-            toast = Toast.makeText(baseContext, "" + message, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(baseContext, message, Toast.LENGTH_SHORT);
         } else {
-            toast.setText("" + message);
+            toast.setText(message);
         }
         toast.show();
     }
@@ -68,9 +68,9 @@ public class ToastUtils {
 
     public static void showToastResWithDuration(Context baseContext, int message, int duration) {
         if (null == toast) {
-            toast = Toast.makeText(baseContext, "" + message, duration);
+            toast = Toast.makeText(baseContext, message, duration);
         } else {
-            toast.setText("" + message);
+            toast.setText(message);
         }
         toast.show();
     }
