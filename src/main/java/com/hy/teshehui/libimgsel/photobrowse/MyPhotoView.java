@@ -32,6 +32,8 @@ import com.hy.teshehui.libimgsel.util.HierarchyFactory;
 public class MyPhotoView extends PhotoView {
 
     private DraweeHolder<GenericDraweeHierarchy> draweeHolder;
+    private DataSource<CloseableReference<CloseableImage>> currentDataSource;
+    private CloseableReference<CloseableImage> bitmapReference;
 
     public MyPhotoView(Context context) {
         this(context, null);
@@ -116,8 +118,12 @@ public class MyPhotoView extends PhotoView {
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
         // A separate fetch of the same request, whose decoded result is read in the listener once
         // the controller reports the final image.
+        if (currentDataSource != null) {
+            currentDataSource.close();
+        }
         final DataSource<CloseableReference<CloseableImage>>
                 dataSource = imagePipeline.fetchDecodedImage(request, MyPhotoView.this);
+        currentDataSource = dataSource;
 
         // Each call replaces the hierarchy, so the placeholder shows again while a new image
         // loads.
@@ -130,6 +136,12 @@ public class MyPhotoView extends PhotoView {
                 .setOldController(draweeHolder.getController())
                 .setImageRequest(request)
                 .setControllerListener(new BaseControllerListener() {
+
+                    @Override
+                    public void onFailure(String id, Throwable throwable) {
+                        super.onFailure(id, throwable);
+                        dataSource.close();
+                    }
 
                     @Override
                     public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
@@ -156,6 +168,8 @@ public class MyPhotoView extends PhotoView {
                                         // scaling.
                                         setImageBitmap(bitmap);
                                         setScaleType(ScaleType.FIT_CENTER);
+                                        CloseableReference.closeSafely(bitmapReference);
+                                        bitmapReference = closeable.clone();
                                     }
                                 }
                             }
@@ -173,6 +187,8 @@ public class MyPhotoView extends PhotoView {
         // The holder drawable stays visible, showing the placeholder, until onFinalImageSet swaps
         // in the bitmap.
         setImageDrawable(draweeHolder.getTopLevelDrawable());
+        CloseableReference.closeSafely(bitmapReference);
+        bitmapReference = null;
     }
 
 }
