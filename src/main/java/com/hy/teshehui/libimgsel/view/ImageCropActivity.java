@@ -91,6 +91,7 @@ public class ImageCropActivity extends AppCompatActivity {
             BitmapFactory.Options option = new BitmapFactory.Options();
             option.inSampleSize = sampleSize;
             Bitmap bitmap = BitmapFactory.decodeStream(is, null, option);
+            if (bitmap == null) return;
             // Degrees beyond a full turn wrap, e.g. 450 becomes 90.
             Matrix matrix = createRotateMatrix(bitmap, rotation % 360);
             Bitmap rotateBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
@@ -187,12 +188,12 @@ public class ImageCropActivity extends AppCompatActivity {
                 // Saved as JPEG at quality 90.
                 if (outputStream != null)
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+                setResult(RESULT_OK, new Intent().putExtra(OUTPUT_PATH_KEY, outputUri.getPath()));
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
                 IoUtils.closeQuietly(outputStream);
             }
-            setResult(RESULT_OK, new Intent().putExtra(OUTPUT_PATH_KEY, outputUri.getPath()));
         }
 
         // Recycling is deferred to a later message-loop turn rather than done inline.
@@ -202,7 +203,7 @@ public class ImageCropActivity extends AppCompatActivity {
                 bitmap.recycle();
             }
         });
-        // When outputUri is null no result is set, so the caller receives RESULT_CANCELED.
+        // When outputUri is null or saving fails no result is set, so the caller receives RESULT_CANCELED.
         finish();
     }
 }
