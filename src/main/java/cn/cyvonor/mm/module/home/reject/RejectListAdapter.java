@@ -103,6 +103,7 @@ public class RejectListAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     // The position is read at click time, so the map passed matches the row's
                     // current place in the layout.
+                    if (getLayoutPosition() == RecyclerView.NO_POSITION) return;
                     if (itemClickListener!=null){
                         Map<String, String> item = items.get(getLayoutPosition());
                         itemClickListener.onItemClick(getLayoutPosition(),item);

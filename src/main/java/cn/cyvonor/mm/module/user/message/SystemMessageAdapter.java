@@ -142,6 +142,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getLayoutPosition() == RecyclerView.NO_POSITION) return;
                     if (listener != null) {
                         // The position is read at click time rather than taken from bind, so a row
                         // that has moved reports its current index.
@@ -157,6 +158,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
             mTvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getLayoutPosition() == RecyclerView.NO_POSITION) return;
                     if (listener != null) {
                         // An open swipe menu is closed before the delete callback runs.
                         if (mTvSystemRe != null && mTvSystemRe.isMenuOpen()) {
