@@ -71,8 +71,8 @@ public class NewHomeFragment extends BaseFragment implements HomeContract.View2 
     @BindView(R.id.tv_loan_status)
     TextView mTvLoanStatus;
     /**
-     * Kept from initView until onDestroy, so it outlives the view. It is replaced each time
-     * subscribeRxBus resubscribes.
+     * Kept from initView until onDestroyView. It is replaced each time subscribeRxBus
+     * resubscribes.
      */
     private Subscription subscription;
     private BorrowBean borrowBean;
@@ -357,6 +357,9 @@ public class NewHomeFragment extends BaseFragment implements HomeContract.View2 
         if (mTipView != null) {
             mTipView.setStop(true);
         }
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         // Calling unbind a second time throws IllegalStateException.
         unbinder.unbind();
     }
@@ -545,7 +548,7 @@ public class NewHomeFragment extends BaseFragment implements HomeContract.View2 
     @Override
     public void onDestroy() {
 
-        // Released here rather than in onDestroyView, so the subscription spans view recreation.
+        // Also released here in case the view was never destroyed.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
