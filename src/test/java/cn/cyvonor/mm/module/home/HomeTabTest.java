@@ -111,6 +111,16 @@ public class HomeTabTest {
         Screens.await(() -> lock.findViewById(R.id.bt_credit_report).getVisibility() == View.GONE);
     }
 
+    /** H6: a lock whose type the lock texts do not list shows the general text. */
+    @Test
+    public void aLockWithoutItsOwnTextShowsTheGeneralOne() {
+        StandInLoan.putConfig("lock-text.json", "{}");
+        StandInLoan.submitted(SignedInUser.register(PHONE, "abc12345"));
+        backend().lock(backend().userByPhone(PHONE), 4, 30);
+        View lock = child((MainActivity) Screens.launch(), LockAccountFragment.class).getView();
+        Screens.await(() -> text(lock, R.id.tv_lock_text).equals("您的账号已被锁定"));
+    }
+
     /** H2: amount, term and fees, the term check, the application saved, on to personal info. */
     @Test
     public void aNewUserAppliesForALoan() {
@@ -201,6 +211,7 @@ public class HomeTabTest {
         Screens.tapInDialog(R.id.check_tv_sure);
         assertTrue(again.isFinishing());
         assertEquals("", SpUtils.getString(RuntimeEnvironment.getApplication(), "loanMoney", "x"));
+        assertEquals("", SpUtils.getString(RuntimeEnvironment.getApplication(), "loanRecordId", "x"));
         Screens.await(() -> "1".equals(SpUtils.getString(RuntimeEnvironment.getApplication(), "step", "")));
     }
 

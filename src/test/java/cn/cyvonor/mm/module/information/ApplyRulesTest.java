@@ -72,6 +72,13 @@ public class ApplyRulesTest {
         Activity personal = Applicant.personalInfo();
         View form = view(personal);
         Applicant.fillPersonal(form, "110101199001011234", CARD, PHONE);
+        // 已婚有子女 waits for the number of children; another status no longer does.
+        tap(form, R.id.rl_marriage_status);
+        Applicant.pick(0);
+        assertFalse(form.findViewById(R.id.bt_save_next).isEnabled());
+        tap(form, R.id.rl_marriage_status);
+        Applicant.pick(2);
+        assertTrue(form.findViewById(R.id.bt_save_next).isEnabled());
         saveAndExpect(form, "请输入正确的身份证号码");
         type(form, R.id.et_identity_card, ID);
         type(form, R.id.et_bank_card, "6222020000000000001");

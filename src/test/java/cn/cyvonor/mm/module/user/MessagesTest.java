@@ -1,10 +1,14 @@
 package cn.cyvonor.mm.module.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -23,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** U3 system messages: list, open (marked read) → detail, delete. */
+/** U3 system messages: list, open (marked read) → detail, delete; offline, the list stops loading. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
@@ -86,5 +90,10 @@ public class MessagesTest {
         Screens.tapInDialog(R.id.check_tv_sure);
         Screens.await(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, rows.getAdapter().getItemCount());
+
+        shadowOf((ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Activity offline = openMessages();
+        assertEquals("无网络", ShadowToast.getTextOfLatestToast());
+        assertFalse(((SwipeRefreshLayout) offline.findViewById(R.id.swipe_refresh)).isRefreshing());
     }
 }
