@@ -83,7 +83,7 @@ public class LoanDetailActivity extends BaseActivity implements LoanDetailContra
         ButterKnife.bind(this);
         mTvTitleName.setText("借款详情");
         mIvTitleRight.setVisibility(View.GONE);
-        // Injection has to happen before uploadTokenKey(), which calls presenter; it would be null
+        // Injection has to happen before requestLoanDetail(), which calls presenter; it would be null
         // otherwise.
         DaggerLoanDetailComponent.builder()
                 .appComponent(((NewLoanApplication) getApplication()).getAppComponent())
@@ -95,9 +95,9 @@ public class LoanDetailActivity extends BaseActivity implements LoanDetailContra
             // accountInfo stays null if the extra is missing, and is passed as it is to whichever
             // step screen opens next.
             accountInfo = (AccountInfo) intent.getSerializableExtra("accountInfo");
-            isClickAllowed();
+            showLoanDetail();
         }
-        uploadTokenKey();
+        requestLoanDetail();
 
     }
 
@@ -105,7 +105,7 @@ public class LoanDetailActivity extends BaseActivity implements LoanDetailContra
      * Fills the detail fields from SpUtils; a missing key shows as an empty string because "" is
      * the default.
      */
-    private void isClickAllowed() {
+    private void showLoanDetail() {
         String loanRecordId = SpUtils.getString(getApplicationContext(),"loanRecordId", "");
         String loanMoney = SpUtils.getString(getApplicationContext(),"loanMoney", "");
         String loanDeadline = SpUtils.getString(getApplicationContext(),"loanDeadline", "");
@@ -128,7 +128,7 @@ public class LoanDetailActivity extends BaseActivity implements LoanDetailContra
 
     }
 
-    private void uploadTokenKey() {
+    private void requestLoanDetail() {
         presenter.requestLoanDetail();
     }
 

@@ -245,12 +245,12 @@ public class LoanFlowActivity extends BaseActivity implements LoanFlowContract.V
      * NewLoanApplication.
      */
     @Override
-    public NewLoanApplication isClickAllowed() {
+    public NewLoanApplication getApp() {
         return (NewLoanApplication) getApplication();
     }
 
     @Override
-    public Context uploadTokenKey() {
+    public Context getContext() {
         // The presenter hands this context to ApiSubscriber.
         return this;
     }

@@ -19,9 +19,9 @@ public interface LoanFlowContract {
     interface View2 extends BaseView {
         void showResult(ResultBean repayBean);
 
-        NewLoanApplication isClickAllowed();
+        NewLoanApplication getApp();
 
-        Context uploadTokenKey();
+        Context getContext();
 
         <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event);
     }

@@ -67,7 +67,7 @@ public class LoanFlowPresenter implements LoanFlowContract.Presenter {
                 .compose(RxSchedulers.<ResultBean>applySchedulers())
                 .compose(view.<ResultBean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<ResultBean>(
-                        view.uploadTokenKey(), "正在加载", true, false) {
+                        view.getContext(), "正在加载", true, false) {
                     @Override
                     public void onSuccess(ResultBean rb) {
                         view.showResult(rb);

@@ -21,7 +21,7 @@ public interface LockContract {
         /**
          * Called only when the fetchLockInfo request succeeds.
          */
-        void unsubscribeIfNeeded(JsonObject link);
+        void showLockText(JsonObject link);
 
         /**
          * Receives false on every failure path of fetchCreditReport.

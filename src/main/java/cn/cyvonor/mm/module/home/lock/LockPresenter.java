@@ -48,7 +48,7 @@ public class LockPresenter implements LockContract.Presenter {
                 .subscribe(new ApiSubscriber<JsonObject>(context, "", false,false) {
                     @Override
                     public void onSuccess(JsonObject link) {
-                        view.unsubscribeIfNeeded(link);
+                        view.showLockText(link);
                     }
 
                     @Override

@@ -168,7 +168,7 @@ public class RepayActivity extends BaseActivity implements RepayContract.View2 {
 
         mTvTitleName.setText(getResources().getString(R.string.app_name));
 
-        uploadTokenKey();
+        subscribeEvents();
 
         progressHelper = new DialogHelper<>(RepayActivity.this);
 
@@ -182,12 +182,12 @@ public class RepayActivity extends BaseActivity implements RepayContract.View2 {
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        isClickAllowed();
+                        startRepay();
                     }
                 });
     }
 
-    private void uploadTokenKey() {
+    private void subscribeEvents() {
         subscribeRepayResult();
 
         subscribeExecuting();
@@ -385,7 +385,7 @@ public class RepayActivity extends BaseActivity implements RepayContract.View2 {
      * Builds a RepayResultHandler whose listener toasts the message for both outcomes; a paid or
      * processing answer arrives at onError. setDebugMode(false) starts the payment.
      */
-    public void isClickAllowed() {
+    public void startRepay() {
         {
             RepayResultHandler resultHandler = new RepayResultHandler(this);
             resultHandler.setListener(new PairCallback() {

@@ -102,7 +102,7 @@ public class AuthResultActivity extends BaseActivity implements AuthResultContra
     }
 
     @Override
-    public Context uploadTokenKey() {
+    public Context getContext() {
         return AuthResultActivity.this;
     }
 

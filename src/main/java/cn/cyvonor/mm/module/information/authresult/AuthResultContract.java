@@ -16,7 +16,7 @@ public interface AuthResultContract {
         /**
          * AuthResultActivity returns itself here.
          */
-        Context uploadTokenKey();
+        Context getContext();
 
         <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event);
 

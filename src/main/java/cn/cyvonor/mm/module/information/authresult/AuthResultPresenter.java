@@ -65,7 +65,7 @@ public class AuthResultPresenter implements AuthResultContract.Presenter {
         api.submitLoan(loanRecordId, afSwiftNumber)
                 .compose(RxSchedulers.<ResultBean>applySchedulers())
                 .compose(view.<ResultBean>bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new ApiSubscriber<ResultBean>(view.uploadTokenKey(), "正在提交...", false, true) {
+                .subscribe(new ApiSubscriber<ResultBean>(view.getContext(), "正在提交...", false, true) {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
                         view.showSuccess(resultBean.getMessage());

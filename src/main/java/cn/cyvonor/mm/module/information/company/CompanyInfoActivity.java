@@ -140,7 +140,7 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyInfoCont
         initData();
         // Must run after initData. fillCompanyInfo looks up city names in provinces, so provinces
         // has to be loaded before the account subscription is made.
-        isClickAllowed();
+        subscribeEvents();
         ReportManager.getInstance(getApplicationContext()).report(BehaviorStatus.INTO_COMPANY_INFO.getKey(), 1, "", "");
     }
 
@@ -197,7 +197,7 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyInfoCont
         incomeOptions.add(new NameId(">8000元/月", 5));
     }
 
-    public void isClickAllowed() {
+    public void subscribeEvents() {
         subscribeAccountEvent();
         subscribeFinishEvent();
     }
@@ -465,7 +465,7 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyInfoCont
      * the screen just closes.
      */
     @Override
-    public void uploadTokenKey() {
+    public void onInfoSaved() {
         if (sequence) {
             ContactInfoActivity.start(this, true);
         } else {

@@ -14,11 +14,11 @@ import com.trello.rxlifecycle.android.ActivityEvent;
  */
 public interface CompanyInfoContract {
     /**
-     * The presenter calls uploadTokenKey after a successful save. bindUntilEvent ties requests to
+     * The presenter calls onInfoSaved after a successful save. bindUntilEvent ties requests to
      * the activity lifecycle.
      */
     interface View2 extends BaseView {
-        void uploadTokenKey();
+        void onInfoSaved();
         Context getContext();
         <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event);
     }

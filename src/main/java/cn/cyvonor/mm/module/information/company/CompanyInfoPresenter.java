@@ -51,7 +51,7 @@ public class CompanyInfoPresenter implements CompanyInfoContract.Presenter {
                     public void onSuccess(ResultBean resultBean) {
                         // An unsuccessful result ends the request with a toast and no next step.
                         if (resultBean.isSuccessful()) {
-                            CompanyInfoPresenter.this.view.uploadTokenKey();
+                            CompanyInfoPresenter.this.view.onInfoSaved();
                         } else {
                             ToastUtils.showToast(CompanyInfoPresenter.this.context.getApplicationContext(), "保存单位信息失败");
                         }

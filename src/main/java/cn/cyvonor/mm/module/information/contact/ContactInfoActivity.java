@@ -109,7 +109,7 @@ public class ContactInfoActivity extends BaseActivity implements ContactInfoCont
         DaggerContactComponent.builder().appComponent(getAppComponent())
                 .contactModule(new ContactInfoModule(this))
                 .build().inject(this);
-        isClickAllowed();
+        subscribeEvents();
         ReportManager.getInstance(getApplicationContext())
                 .report(BehaviorStatus.INTO_CONTACTS.getKey(), 1, "", "");
     }
@@ -117,7 +117,7 @@ public class ContactInfoActivity extends BaseActivity implements ContactInfoCont
     /**
      * Starts both bus subscriptions. onDestroy releases them.
      */
-    public void isClickAllowed() {
+    public void subscribeEvents() {
         //查看是否存在了账户信息
         subscribeAccountEvent();
         // 监听finish事件
@@ -320,7 +320,7 @@ public class ContactInfoActivity extends BaseActivity implements ContactInfoCont
      * In sequence mode the flow continues to the photo check. Otherwise the screen simply closes.
      */
     @Override
-    public void uploadTokenKey() {
+    public void onInfoSaved() {
         if (sequence) {
             if (presenter != null) {
                 presenter.requestPhotoAuth();

@@ -28,7 +28,7 @@ public interface ContactInfoContract {
      * The activity reacts to this by continuing the flow or closing, depending on its sequence
      * flag.
      */
-    void uploadTokenKey();
+    void onInfoSaved();
 
     <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event);
 

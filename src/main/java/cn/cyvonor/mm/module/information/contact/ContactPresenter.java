@@ -46,7 +46,7 @@ public class ContactPresenter implements ContactInfoContract.ContactInfoPresente
   @Override
   public void saveContactInfo(ContactInfo info) {
     // The request is unsubscribed when the activity stops. Only a successful result moves on to
-    // uploadTokenKey; an unsuccessful one does nothing.
+    // onInfoSaved; an unsuccessful one does nothing.
     apiService
         .saveContact(info)
         .compose(RxSchedulers.applySchedulers())
@@ -56,7 +56,7 @@ public class ContactPresenter implements ContactInfoContract.ContactInfoPresente
               @Override
               public void onSuccess(ResultBean bean) {
                 if (bean.isSuccessful()) {
-                  view.uploadTokenKey();
+                  view.onInfoSaved();
                 }
               }
 

@@ -15,7 +15,7 @@ public interface FaceContract {
          * FaceRecognitionActivity returns itself; the presenter's requests use it as their
          * context.
          */
-        Context isClickAllowed();
+        Context getContext();
 
         <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event);
 

@@ -68,7 +68,7 @@ public class FacePresenter implements FaceContract.Presenter {
                 })
                 .compose(RxSchedulers.<JSONArray>applySchedulers())
                 .compose(view.<JSONArray>bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new ApiSubscriber<JSONArray>(view.isClickAllowed(), "", false, false) {
+                .subscribe(new ApiSubscriber<JSONArray>(view.getContext(), "", false, false) {
                     @Override
                     public void onSuccess(JSONArray contacts) {
                         if (contacts.length() == 0) {
@@ -119,7 +119,7 @@ public class FacePresenter implements FaceContract.Presenter {
         api.saveContacts(body)
                 .compose(RxSchedulers.<ResultBean>applySchedulers())
                 .compose(view.<ResultBean>bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new ApiSubscriber<ResultBean>(view.isClickAllowed(), "", false, false) {
+                .subscribe(new ApiSubscriber<ResultBean>(view.getContext(), "", false, false) {
                 });
     }
 
@@ -132,7 +132,7 @@ public class FacePresenter implements FaceContract.Presenter {
         api.getUrlAsJson(ApiUrls.getSwitchConfigUrl())
                 .compose(RxSchedulers.<JsonObject>applySchedulers())
                 .compose(view.<JsonObject>bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new ApiSubscriber<JsonObject>(view.isClickAllowed(), "", false, false) {
+                .subscribe(new ApiSubscriber<JsonObject>(view.getContext(), "", false, false) {
                     @Override
                     public void onSuccess(JsonObject config) {
                         if (config == null) {
@@ -154,10 +154,10 @@ public class FacePresenter implements FaceContract.Presenter {
      */
     @Override
     public void startFaceAuth(int productType, String loanRecordId) {
-        runLiveness(view.isClickAllowed(), productType, loanRecordId)
+        runLiveness(view.getContext(), productType, loanRecordId)
                 .compose(RxSchedulers.<String>applySchedulers())
                 .compose(view.<String>bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new ApiSubscriber<String>(view.isClickAllowed(), "", false, false) {
+                .subscribe(new ApiSubscriber<String>(view.getContext(), "", false, false) {
                     @Override
                     public void onSuccess(String result) {
                         showResult(result);

@@ -129,7 +129,7 @@ public class FaceRecognitionActivity extends BaseActivity implements FaceContrac
     }
 
     @Override
-    public Context isClickAllowed() {
+    public Context getContext() {
         return this;
     }
 
@@ -152,7 +152,7 @@ public class FaceRecognitionActivity extends BaseActivity implements FaceContrac
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_restart:
-                uploadTokenKey();
+                restartLiveness();
                 break;
             case R.id.iv_title_left:
                 RxBus.getInstance().post(new PageCloseEvent());
@@ -162,7 +162,7 @@ public class FaceRecognitionActivity extends BaseActivity implements FaceContrac
         }
     }
 
-    public void uploadTokenKey() {
+    public void restartLiveness() {
         // Example with manualReviewStart 3 and maxFailCount 5: failures 3 and 4 offer manual
         // review, 5 or more close the page, and fewer than 3 retry directly. A manualReviewStart
         // of 0 turns the offer off, and a maxFailCount of 0 never closes.
@@ -233,7 +233,7 @@ public class FaceRecognitionActivity extends BaseActivity implements FaceContrac
             mBtRestart.setText("重新验证");
             showStatusLayout(R.layout.layout_face_failed_status);
             ToastUtils.showToast(getApplicationContext(), result);
-            // The presenter supplies the count. This copy drives the next uploadTokenKey decision.
+            // The presenter supplies the count. This copy drives the next restartLiveness decision.
             this.failCount = failCount;
             if (maxFailCount > 0 && failCount >= maxFailCount) {
                 RxBus.getInstance().post(new PageCloseEvent());

@@ -126,7 +126,7 @@ public class FastLoanActivity extends BaseActivity implements FastLoanContract.V
     protected void onResume() {
         super.onResume();
 
-        uploadTokenKey();
+        loadData();
 
     }
 
@@ -134,7 +134,7 @@ public class FastLoanActivity extends BaseActivity implements FastLoanContract.V
      * With no network the toast is shown and nothing is requested, so the icons keep their last
      * state.
      */
-    private void uploadTokenKey() {
+    private void loadData() {
         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             ToastUtils.showToast(getApplicationContext(), (CharSequence) "无网络");
             return;

@@ -35,7 +35,7 @@ public interface LoanContract {
          * The presenter uses the returned Context for the progress dialogs and toasts of its
          * subscribers.
          */
-        Context isClickAllowed();
+        Context getContext();
 
         void showProduct(String productList);
 

@@ -123,7 +123,7 @@ public class LoanPageActivity extends BaseActivity implements View.OnClickListen
                 .build()
                 .inject(this);
         //查询产品
-        uploadTokenKey();
+        loadData();
 
         subscribeFinishEvent();
     }
@@ -132,7 +132,7 @@ public class LoanPageActivity extends BaseActivity implements View.OnClickListen
      * Both queries need the injected presenter, so this runs only after inject(); with a null
      * presenter nothing is requested and the amount and use pickers stay empty.
      */
-    private void uploadTokenKey() {
+    private void loadData() {
         if (presenter != null) {
             // The same product code is passed to queryServiceFee when a term is picked.
             presenter.queryProduct("22");
@@ -392,7 +392,7 @@ public class LoanPageActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public Context isClickAllowed() {
+    public Context getContext() {
         return this;
     }
 

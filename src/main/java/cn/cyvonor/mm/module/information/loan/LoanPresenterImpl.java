@@ -111,7 +111,7 @@ public class LoanPresenterImpl implements LoanPresenter {
                 }
         ).compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new ApiSubscriber<ResultBean<JsonObject>>(view.isClickAllowed(), "请稍后", false, true) {
+                .subscribe(new ApiSubscriber<ResultBean<JsonObject>>(view.getContext(), "请稍后", false, true) {
                     @Override
                     public void onSuccess(ResultBean<JsonObject> youdunResult) {
                         // The view gets the data object's JSON text, e.g. "{}" for the
@@ -159,7 +159,7 @@ public class LoanPresenterImpl implements LoanPresenter {
         apiService.queryLoanConfig(productZone)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.STOP))
-                .subscribe(new ApiSubscriber<ResultBean>(view.isClickAllowed(), "", true, false) {
+                .subscribe(new ApiSubscriber<ResultBean>(view.getContext(), "", true, false) {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
                         // Unsuccessful results are dropped without notice. The data is serialised
@@ -183,7 +183,7 @@ public class LoanPresenterImpl implements LoanPresenter {
         apiService.saveLoanRecord(1,borrowAmount,"22",productCode, deadline)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.STOP))
-                .subscribe(new ApiSubscriber<ResultBean>(view.isClickAllowed(), "正在申请...", true, true) {
+                .subscribe(new ApiSubscriber<ResultBean>(view.getContext(), "正在申请...", true, true) {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
                         // Saving runs before the view is told, so anything the view reads from

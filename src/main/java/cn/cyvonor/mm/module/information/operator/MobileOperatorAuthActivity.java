@@ -80,8 +80,8 @@ public class MobileOperatorAuthActivity extends BaseActivity implements Operator
             isSequence = intent.getBooleanExtra("sequence", true);
         }
 
-        // The views must be bound before the setText and uploadTokenKey calls that touch them. The
-        // presenter must be injected before uploadTokenKey uses it.
+        // The views must be bound before the setText and loadData calls that touch them. The
+        // presenter must be injected before loadData uses it.
         ButterKnife.bind(this);
         mTvTitleName.setText("运营商认证");
         OperatorAuthComponentImpl.builder()
@@ -89,14 +89,14 @@ public class MobileOperatorAuthActivity extends BaseActivity implements Operator
                 .module(new OperatorModule(this))
                 .build()
                 .inject(this);
-        uploadTokenKey();
+        loadData();
         dialogHelper = new DialogHelper<>(this);
 
         //进入运营商认证埋点
         ReportManager.getInstance(getApplicationContext()).report(BehaviorStatus.INTO_OPERATORS.getKey(),0,"","");
     }
 
-    private void uploadTokenKey() {
+    private void loadData() {
         // "" when no phone number was saved. That empty value is still shown and sent to
         // loadOperatorType.
         phoneNumber = SpUtils.get(getApplicationContext(), "phoneNum", "");
@@ -189,7 +189,7 @@ public class MobileOperatorAuthActivity extends BaseActivity implements Operator
                 @Override
                 public void onConfirm() {
                     dialogHelper.dismissDialog();
-                    SpUtils.put(isClickAllowed().getApplicationContext(), "isOperator", true);
+                    SpUtils.put(getContext().getApplicationContext(), "isOperator", true);
                     // 跳转到公司信息核对
                     if (isSequence) {
                         finish();
@@ -220,7 +220,7 @@ public class MobileOperatorAuthActivity extends BaseActivity implements Operator
     }
 
     @Override
-    public Context isClickAllowed() {
+    public Context getContext() {
         // The activity itself serves as the Context for presenter dialogs and toasts.
         return this;
     }

@@ -36,7 +36,7 @@ public interface OperatorContract {
          * 获取context
          * @return
          */
-        Context isClickAllowed();
+        Context getContext();
 
         /**
          * 认证结果

@@ -66,7 +66,7 @@ public class OperatorPresenter implements OperatorContract.Presenter {
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<ResultBean<JsonObject>>(
-                                view.isClickAllowed(), "", false, false) {
+                                view.getContext(), "", false, false) {
                     @Override
                     public void onSuccess(ResultBean<JsonObject> result) {
                         JsonObject jsonObject = result.getData();
@@ -97,7 +97,7 @@ public class OperatorPresenter implements OperatorContract.Presenter {
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<ResultBean<JsonObject>>(
-                                view.isClickAllowed(), "认证中...", false, true) {
+                                view.getContext(), "认证中...", false, true) {
                     @Override
                     public void onSuccess(ResultBean<JsonObject> result) {
 
@@ -131,7 +131,7 @@ public class OperatorPresenter implements OperatorContract.Presenter {
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<ResultBean<JsonObject>>(
-                                view.isClickAllowed(), "认证中...", false, true) {
+                                view.getContext(), "认证中...", false, true) {
                     @Override
                     public void onSuccess(ResultBean<JsonObject> result) {
 

@@ -197,7 +197,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
         loadOptions();
         // Needs the views bound by ButterKnife above.
         bindTextWatchers();
-        isClickAllowed();
+        subscribeEvents();
 
         ReportManager.getInstance(getApplicationContext()).report(BehaviorStatus.INTO_USER_INFO.getKey(), 1, "", "");
     }
@@ -305,7 +305,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
         return isFilled;
     }
 
-    public void isClickAllowed() {
+    public void subscribeEvents() {
         subscribeAccount();
         subscribeLogout();
     }
@@ -776,7 +776,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
     }
 
     @Override
-    public Context uploadTokenKey() {
+    public Context getContext() {
         return PersonalInfoActivity.this;
     }
 

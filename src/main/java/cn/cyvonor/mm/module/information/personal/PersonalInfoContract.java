@@ -14,11 +14,11 @@ import com.trello.rxlifecycle.android.ActivityEvent;
  */
 public interface PersonalInfoContract {
     /**
-     * Callbacks the presenter drives. uploadTokenKey supplies the Context for verifyIdentity's
+     * Callbacks the presenter drives. getContext supplies the Context for verifyIdentity's
      * subscriber, and bindUntilEvent is always called with STOP.
      */
     public interface View2 extends BaseView {
-        Context uploadTokenKey();
+        Context getContext();
 
         <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent stop);
 

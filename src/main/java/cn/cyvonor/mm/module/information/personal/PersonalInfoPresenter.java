@@ -94,7 +94,7 @@ public class PersonalInfoPresenter implements PersonalInfoContract.Presenter {
         api.bindBankCard(ApiUrls.getYoudunBindCardUrl(),verifyNo1, verifyNo2, idCard, mobileNo)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.STOP))
-                .subscribe(new ApiSubscriber<ResultBean<String>>(view.uploadTokenKey(), "请稍候...", false, true) {
+                .subscribe(new ApiSubscriber<ResultBean<String>>(view.getContext(), "请稍候...", false, true) {
                     @Override
                     public void onSuccess(ResultBean<String> bean) {
                         // Null or empty data produces no callback at all.

@@ -91,7 +91,7 @@ public class SesameAuthActivity extends BaseActivity implements SesameAuthContra
     @Override
     public void initView(View rootView, Bundle savedInstanceState) {
 
-        // Views must be bound before isClickAllowed subscribes, because a sticky AccountInfoHolder
+        // Views must be bound before subscribeEvents subscribes, because a sticky AccountInfoHolder
         // can be delivered right away and write into the text fields.
         ButterKnife.bind(this);
         Intent intent = getIntent();
@@ -114,7 +114,7 @@ public class SesameAuthActivity extends BaseActivity implements SesameAuthContra
                 .build()
                 .inject(this);
 
-        isClickAllowed();
+        subscribeEvents();
         ReportManager.getInstance(getApplicationContext()).report(BehaviorStatus.INTO_ZHIMA_AUTHER.getKey(), 1, "", "");
     }
 
@@ -154,10 +154,9 @@ public class SesameAuthActivity extends BaseActivity implements SesameAuthContra
     }
 
     /**
-     * Despite the name, this only sets up the two event subscriptions. Both are released in
-     * onDestroy.
+     * Sets up the two event subscriptions. Both are released in onDestroy.
      */
-    public void isClickAllowed() {
+    public void subscribeEvents() {
         subscribeCloseEvent();
         /**
          * 订阅个人信息事件
@@ -291,7 +290,7 @@ public class SesameAuthActivity extends BaseActivity implements SesameAuthContra
      * subscribers.
      */
     @Override
-    public Context uploadTokenKey() {
+    public Context getContext() {
         return this;
     }
 

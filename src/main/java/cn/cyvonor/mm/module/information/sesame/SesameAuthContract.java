@@ -36,7 +36,7 @@ public interface SesameAuthContract {
         /**
          * The Context handed to the presenter's request subscribers.
          */
-        Context uploadTokenKey();
+        Context getContext();
 
         <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event);
     }

@@ -57,7 +57,7 @@ public class SesameAuthPresenter implements SesameAuthContract.AuthPresenter {
                 .verifyRealName(ApiUrls.getZhimaAutherUrl(), realName, certNo)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.STOP))
-                .subscribe(new ApiSubscriber<ResultBean<String>>(view.uploadTokenKey(), "正在加载芝麻授权", false, true) {
+                .subscribe(new ApiSubscriber<ResultBean<String>>(view.getContext(), "正在加载芝麻授权", false, true) {
                     @Override
                     public void onSuccess(ResultBean<String> result) {
                         String data = result.getData();
@@ -100,7 +100,7 @@ public class SesameAuthPresenter implements SesameAuthContract.AuthPresenter {
                 })
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new ApiSubscriber<ResultBean<JsonObject>>(view.uploadTokenKey(), "请稍后", false, true) {
+                .subscribe(new ApiSubscriber<ResultBean<JsonObject>>(view.getContext(), "请稍后", false, true) {
                     @Override
                     public void onSuccess(ResultBean<JsonObject> result) {
 
@@ -124,7 +124,7 @@ public class SesameAuthPresenter implements SesameAuthContract.AuthPresenter {
     public void submitAuth(final String realName, final String certNo) {
 
         // Uses the presenter's stored context for the subscriber, unlike requestAuthUrl and
-        // proceed, which use view.uploadTokenKey().
+        // proceed, which use view.getContext().
         apiService.verifyIdentity(ApiUrls.getZhimaIsAutherUrl(), realName, certNo)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.STOP))

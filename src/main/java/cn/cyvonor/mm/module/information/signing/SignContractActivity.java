@@ -145,13 +145,13 @@ public class SignContractActivity extends BaseActivity implements SignContractMv
      * RefreshHomeEvent, so the home tab reloads the loan state.
      */
     @Override
-    public void isClickAllowed() {
+    public void onSigned() {
         finish();
         RxBus.getInstance().post(new RefreshHomeEvent());
     }
 
     @Override
-    public Context uploadTokenKey() {
+    public Context getContext() {
         return this;
     }
 

@@ -21,13 +21,13 @@ public interface SignContractMvp {
         /**
          * @return 上下文
          */
-        Context uploadTokenKey();
+        Context getContext();
 
         <T> LifecycleTransformer<T> bindLifecycle(ActivityEvent event);
 
         /**
          * Invoked only after a successful sign response.
          */
-        void isClickAllowed();
+        void onSigned();
     }
 }

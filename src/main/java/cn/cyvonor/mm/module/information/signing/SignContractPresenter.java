@@ -47,13 +47,13 @@ public class SignContractPresenter implements SignContractMvp.Presenter {
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindLifecycle(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<ResultBean>(
-                        view.uploadTokenKey(),
+                        view.getContext(),
                         "正在签约中", false, true) {
                     @Override
                     public void onSuccess(ResultBean bean) {
                         // A response whose isSuccessful is false is ignored here.
                         if (bean.isSuccessful()) {
-                            view.isClickAllowed();
+                            view.onSigned();
                         }
                     }
 

@@ -22,7 +22,7 @@ public interface BankContract {
         /**
          * The activity itself; the presenter's progress dialogs show on it.
          */
-        Context uploadTokenKey();
+        Context getContext();
 
         /**
          * Never called with an empty list.
@@ -32,7 +32,7 @@ public interface BankContract {
         /**
          * Called instead of showBankList when there is no card or the query failed.
          */
-        void isClickAllowed();
+        void showNoCards();
 
         /**
          * position is the deleted card's, or -1 when the delete failed; message says which.

@@ -138,7 +138,7 @@ public class BankManagerActivity extends BaseActivity implements BankContract.Vi
     }
 
     @Override
-    public Context uploadTokenKey() {
+    public Context getContext() {
         return this;
     }
 
@@ -150,7 +150,7 @@ public class BankManagerActivity extends BaseActivity implements BankContract.Vi
     }
 
     @Override
-    public void isClickAllowed() {
+    public void showNoCards() {
         banks.clear();
         showCards();
     }

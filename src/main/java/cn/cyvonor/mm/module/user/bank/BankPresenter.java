@@ -46,7 +46,7 @@ public class BankPresenter implements BankContract.Presenter {
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<ResultBean<List<BankBean>>>(
-                        view.uploadTokenKey(),"正在查询中",false, true) {
+                        view.getContext(),"正在查询中",false, true) {
                     @Override
                     public void onSuccess(ResultBean<List<BankBean>> bean) {
                         List<BankBean> data = bean.getData();
@@ -55,12 +55,12 @@ public class BankPresenter implements BankContract.Presenter {
                         if(data!=null && data.size()>0){
                             view.showBankList(data);
                         }else {
-                            view.isClickAllowed();
+                            view.showNoCards();
                         }
                     }
                     @Override
                     public void onFailure(Throwable e) {
-                        view.isClickAllowed();
+                        view.showNoCards();
                     }
                 });
     }
@@ -71,7 +71,7 @@ public class BankPresenter implements BankContract.Presenter {
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<ResultBean>(
-                        view.uploadTokenKey(),"正在删除中...",false, true) {
+                        view.getContext(),"正在删除中...",false, true) {
                     @Override
                     public void onSuccess(ResultBean bean) {
                         view.showDeleteResult(position,"删除成功");

@@ -13,14 +13,14 @@ import java.util.List;
 
 public interface BillContract {
     /**
-     * View side of the bill screen. uploadTokenKey supplies the Context handed to the request
-     * subscriber. isClickAllowed is called when loading yields no bills or fails.
+     * View side of the bill screen. getContext supplies the Context handed to the request
+     * subscriber. showEmpty is called when loading yields no bills or fails.
      */
     interface View2 extends BaseView {
         void showBills(List<BillBean> bills);
-        Context uploadTokenKey();
+        Context getContext();
 
-        void isClickAllowed();
+        void showEmpty();
         <T> LifecycleTransformer<T> bindToLifecycle(ActivityEvent activityEvent);
     }
 

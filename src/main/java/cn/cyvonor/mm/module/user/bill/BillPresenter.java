@@ -49,21 +49,21 @@ public class BillPresenter implements BillContract.Presenter {
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.<ResultBean<List<BillBean>>>bindToLifecycle(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<ResultBean<List<BillBean>>>(
-                        view.uploadTokenKey(), "正在加载", false, false) {
+                        view.getContext(), "正在加载", false, false) {
                     @Override
                     public void onSuccess(ResultBean<List<BillBean>> t) {
                         List<BillBean> bills = t.getData();
                         // A null or empty list never calls showBills, so the adapter keeps its
-                        // previous rows. Empty and failed loads both end in isClickAllowed.
+                        // previous rows. Empty and failed loads both end in showEmpty.
                         if (bills != null && bills.size() > 0)
                             view.showBills(t.getData());
                         else
-                            view.isClickAllowed();
+                            view.showEmpty();
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        view.isClickAllowed();
+                        view.showEmpty();
                     }
                 });
     }

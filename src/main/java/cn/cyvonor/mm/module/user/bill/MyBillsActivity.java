@@ -119,7 +119,7 @@ public class MyBillsActivity extends BaseActivity implements SwipeRefreshLayout.
 
 
     @Override
-    public void isClickAllowed() {
+    public void showEmpty() {
         // Clears the spinner with the same 500 ms delay as showBills, then shows the empty view in
         // place of the list.
         if (mSwipeRefresh.isRefreshing()) {
@@ -141,7 +141,7 @@ public class MyBillsActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public Context uploadTokenKey() {
+    public Context getContext() {
         // The activity itself serves as the Context.
         return this;
     }

@@ -73,7 +73,7 @@ public class BillDetailActivity extends BaseActivity implements BillDetailContra
     private int delayStatus = -1;
 
     /**
-     * start() writes these extra keys and uploadTokenKey reads them back, so the two must stay in
+     * start() writes these extra keys and initScreen reads them back, so the two must stay in
      * step.
      */
     public static final String BILL_ID = "bill_id";
@@ -95,11 +95,11 @@ public class BillDetailActivity extends BaseActivity implements BillDetailContra
     public void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this);
         // Order matters: this sets billId and injects presenter, and loadData uses both.
-        uploadTokenKey();
+        initScreen();
         loadData();
     }
 
-    private void uploadTokenKey() {
+    private void initScreen() {
         Intent intent = getIntent();
         if (intent != null) {
             billId = intent.getStringExtra(BILL_ID);
@@ -153,7 +153,7 @@ public class BillDetailActivity extends BaseActivity implements BillDetailContra
     }
 
     @Override
-    public Context isClickAllowed() {
+    public Context getContext() {
         return this;
     }
 
@@ -193,7 +193,7 @@ public class BillDetailActivity extends BaseActivity implements BillDetailContra
 
         mTvLoanPrice.setText(JsonUtils.truncateDecimal(String.valueOf(loanAmount)));
 
-        int color = ContextCompat.getColor(isClickAllowed(), R.color.theme);
+        int color = ContextCompat.getColor(getContext(), R.color.theme);
         mTvMoney.setText(JsonUtils.buildSuffixSpan(color, JsonUtils.truncateDecimal(String.valueOf(loanAmount)),
                 40, 25, 2));
         long agreementStart = refundDetailsBean.getAgreementStart();

@@ -11,12 +11,12 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 
 public interface BillDetailContract {
     /**
-     * isClickAllowed returns the Context used for resources and the loading subscriber.
+     * getContext returns the Context used for resources and the loading subscriber.
      * bindUntilEvent ends requests at a given lifecycle event.
      */
     interface View2 extends BaseView {
         void showBillDetail(BillDetailBean billDetailBean);
-        Context isClickAllowed();
+        Context getContext();
         <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event);
     }
     interface Presenter extends BasePresenter {

@@ -42,7 +42,7 @@ public class BillDetailPresenter implements BillDetailContract.Presenter {
         apiService.queryRefundDetail(billId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.STOP))
-                .subscribe(new ApiSubscriber<ResultBean<BillDetailBean>>(view.isClickAllowed(), "正在加载", false, true) {
+                .subscribe(new ApiSubscriber<ResultBean<BillDetailBean>>(view.getContext(), "正在加载", false, true) {
                     @Override
                     public void onSuccess(ResultBean<BillDetailBean> billDetailResultBean) {
                         BillDetailBean billDetailBean = billDetailResultBean.getData();

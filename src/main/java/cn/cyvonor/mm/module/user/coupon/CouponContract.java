@@ -10,17 +10,17 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 
 public interface CouponContract {
     /**
-     * Screen side of the coupon contract. uploadTokenKey and isClickAllowed toggle between the
+     * Screen side of the coupon contract. showEmpty and showList toggle between the
      * empty state and the list.
      */
     interface View2 extends BaseView{
         Context getContext();
 
-        void uploadTokenKey();
+        void showEmpty();
 
         <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent start);
 
-        void isClickAllowed();
+        void showList();
     }
     /**
      * start currently has no behaviour in CouponPresenter.

@@ -52,7 +52,7 @@ public class MyCouponActivity extends BaseActivity implements CouponContract.Vie
     private void initTitle() {
         mTvTitleName.setText("我的卡券");
         // Starts with the empty view shown
-        uploadTokenKey();
+        showEmpty();
     }
 
     @OnClick(R.id.iv_title_left)
@@ -61,10 +61,10 @@ public class MyCouponActivity extends BaseActivity implements CouponContract.Vie
     }
 
     /**
-     * Shows the list and hides the empty view. This is the inverse of uploadTokenKey.
+     * Shows the list and hides the empty view. This is the inverse of showEmpty.
      */
     @Override
-    public void isClickAllowed() {
+    public void showList() {
         mSwipeRefresh.setVisibility(View.VISIBLE);
         mLlEmptyView.setVisibility(View.GONE);
     }
@@ -74,7 +74,7 @@ public class MyCouponActivity extends BaseActivity implements CouponContract.Vie
      * this state.
      */
     @Override
-    public void uploadTokenKey() {
+    public void showEmpty() {
         mSwipeRefresh.setVisibility(View.GONE);
         mLlEmptyView.setVisibility(View.VISIBLE);
     }

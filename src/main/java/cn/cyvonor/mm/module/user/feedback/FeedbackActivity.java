@@ -52,7 +52,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
         // uses mTvTitleName.
         ButterKnife.bind(this);
         mTvTitleName.setText("意见反馈");
-        // Injection has to finish before any click reaches uploadTokenKey, which calls presenter.
+        // Injection has to finish before any click reaches submitFeedback, which calls presenter.
         // This activity is passed in as the view.
         DaggerFeedbackComponent.builder()
                 .appComponent(getAppComponent())
@@ -112,14 +112,14 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
      * The presenter passes this Context to its ApiSubscriber.
      */
     @Override
-    public Context isClickAllowed() {
+    public Context getContext() {
         return this;
     }
 
     /**
      * Sends the trimmed text. An empty text or no network shows a toast and sends nothing.
      */
-    private void uploadTokenKey() {
+    private void submitFeedback() {
         String feedback = mFeedbackOpinionEdit.getText().toString().trim();
         if (TextUtils.isEmpty(feedback)) {
             ToastUtils.showToast(getApplicationContext(), (CharSequence) "请输入需要反馈的问题");
@@ -147,7 +147,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
                 finish();
                 break;
             case R.id.bt_feedback_opinion:
-                uploadTokenKey();
+                submitFeedback();
                 break;
         }
     }

@@ -20,7 +20,7 @@ public interface FeedbackContract {
         /**
          * Returns the Context the presenter hands to its request subscriber.
          */
-        Context isClickAllowed();
+        Context getContext();
 
     }
 

@@ -36,7 +36,7 @@ public class FeedbackPresenter implements FeedbackContract.SubmitPresenter {
         apiService.addFeedback(feedback)
                 .compose(RxSchedulers.<ResultBean>applySchedulers())
                 .compose(this.view.<ResultBean>bindUntilEvent(ActivityEvent.STOP))
-                .subscribe(new ApiSubscriber<ResultBean>(this.view.isClickAllowed(), "正在提交反馈", true,true) {
+                .subscribe(new ApiSubscriber<ResultBean>(this.view.getContext(), "正在提交反馈", true,true) {
                     @Override
                     public void onNext(ResultBean resultBean) {
                         // Success and failure both go through showMessage, whose confirm button

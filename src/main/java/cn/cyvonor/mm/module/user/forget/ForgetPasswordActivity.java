@@ -228,7 +228,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswo
      * Returns this activity as the Context that the presenter hands to its request subscribers.
      */
     @Override
-    public Context isClickAllowed() {
+    public Context getContext() {
         return this;
     }
 
@@ -237,7 +237,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ForgetPasswo
      * button, and starts a 60000 ms countdown in 1000 ms steps, i.e. 60 ticks.
      */
     @Override
-    public void uploadTokenKey() {
+    public void onCodeSent() {
         codeSent = true;
         mBtSendRegisterCode.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
         mBtSendRegisterCode.setBackgroundResource(R.drawable.bg_bt_code_grey_shape);

@@ -21,14 +21,14 @@ public interface ForgetPasswordContract {
      */
     interface View2 extends BaseView {
         /**
-         * Supplies the Context used by request subscribers, despite the name.
+         * Supplies the Context used by request subscribers.
          */
-        Context isClickAllowed();
+        Context getContext();
 
         /**
          * Called only after a code request returns a successful result.
          */
-        void uploadTokenKey();
+        void onCodeSent();
 
         void onResetSuccess(ResultBean bean);
 

@@ -48,13 +48,13 @@ public class ForgetPasswordPresenter implements ForgetPasswordContract.Model {
         api.sendSmsMessage(newPhone, type)
                 .compose(RxSchedulers.<ResultBean>applySchedulers())
                 .compose(this.view.<ResultBean>bindUntilEvent(ActivityEvent.STOP))
-                .subscribe(new ApiSubscriber<ResultBean>(view.isClickAllowed(), "正在发送验证码", true, show) {
+                .subscribe(new ApiSubscriber<ResultBean>(view.getContext(), "正在发送验证码", true, show) {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
                         // Only a successful result starts the countdown and unlocks the reset
                         // step.
                         if (resultBean.isSuccessful()){
-                            view.uploadTokenKey();
+                            view.onCodeSent();
                         }
                     }
 
@@ -72,7 +72,7 @@ public class ForgetPasswordPresenter implements ForgetPasswordContract.Model {
         api.resetPassword(bean)
                 .compose(RxSchedulers.<ResultBean>applySchedulers())
                 .compose(this.view.<ResultBean>bindUntilEvent(ActivityEvent.STOP))
-                .subscribe(new ApiSubscriber<ResultBean>(view.isClickAllowed(), message, true, show) {
+                .subscribe(new ApiSubscriber<ResultBean>(view.getContext(), message, true, show) {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
                         Log.e("222", "找回密码成功："+resultBean.toString());

@@ -67,7 +67,7 @@ public class HelpCenterActivity extends BaseActivity implements HelpCenterContra
         ButterKnife.bind(this);
         mTvTitleName.setText("帮助中心");
 
-        // Must come before uploadTokenKey, since presenter stays null until inject fills it.
+        // Must come before loadData, since presenter stays null until inject fills it.
         DaggerHelpCenterComponent.builder()
                 .appComponent(getAppComponent())
                 .module(new HelpCenterModule(this))
@@ -77,11 +77,11 @@ public class HelpCenterActivity extends BaseActivity implements HelpCenterContra
         dialog = new DialogHelper<>(this);
         // Starts both requests on every initView; results come back only through the View
         // callbacks.
-        uploadTokenKey();
+        loadData();
 
     }
 
-    private void uploadTokenKey() {
+    private void loadData() {
 
         presenter.loadServicePhone();
         presenter.loadAuditTime();
@@ -165,7 +165,7 @@ public class HelpCenterActivity extends BaseActivity implements HelpCenterContra
     }
 
     @Override
-    public Context isClickAllowed() {
+    public Context getContext() {
         return this;
     }
 

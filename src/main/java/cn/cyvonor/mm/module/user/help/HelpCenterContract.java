@@ -27,7 +27,7 @@ public interface HelpCenterContract {
 
         void setServicePhone( String servicePhone);
 
-        Context  isClickAllowed();
+        Context  getContext();
         void  setAuditTime(String auditTime);
     }
 

@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity {
 			fragments[TAB_LOGIN] = findFragment(LoginFragment.class);
 			fragments[TAB_REGISTER] = findFragment(RegisterFragment.class);
 		}
-		isClickAllowed();
+		subscribeTabEvents();
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity {
 	 * TAB_REGISTER. The stream is subscribed again after completion or an error, so tab switching
 	 * keeps working.
 	 */
-	private void isClickAllowed() {
+	private void subscribeTabEvents() {
 		subscription = RxBus.getInstance().toObservable(IntHolder.class)
 				.subscribe(new Subscriber() {
 					@Override
@@ -99,12 +99,12 @@ public class LoginActivity extends BaseActivity {
 
 					@Override
 					public void onCompleted() {
-						isClickAllowed();
+						subscribeTabEvents();
 					}
 
 					@Override
 					public void onError(Throwable e) {
-						isClickAllowed();
+						subscribeTabEvents();
 					}
 
 					public void handleEvent(IntHolder event) {

@@ -77,7 +77,7 @@ public class SystemMessageActivity extends BaseActivity implements
         // 为SwipeRefreshLayout设置监听事件
         mSwipeRefresh.setOnRefreshListener(this);
         // The spinner shows from the start, so the first load looks like a pull-to-refresh.
-        // showMessages, isClickAllowed or loadData without network turns it off.
+        // showMessages, showEmpty or loadData without network turns it off.
         mSwipeRefresh.setRefreshing(true);
         //消息列表分割线
         dividerSize = ScreenUtil.dp2px(getApplicationContext(), 20);
@@ -155,7 +155,7 @@ public class SystemMessageActivity extends BaseActivity implements
     }
 
     @Override
-    public void isClickAllowed() {
+    public void showEmpty() {
         // Turns off the spinner the same way as showMessages, then shows the empty view in place
         // of the list.
         if (mSwipeRefresh.isRefreshing()) {
@@ -176,7 +176,7 @@ public class SystemMessageActivity extends BaseActivity implements
     }
 
     @Override
-    public Context uploadTokenKey() {
+    public Context getContext() {
         return SystemMessageActivity.this;
     }
 

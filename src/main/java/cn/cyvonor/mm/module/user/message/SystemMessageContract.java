@@ -18,7 +18,7 @@ public interface SystemMessageContract {
 
     interface RepayView extends BaseView {
 
-        Context uploadTokenKey();
+        Context getContext();
 
         <T> LifecycleTransformer<T> bindLifecycle(ActivityEvent event);
 
@@ -28,7 +28,7 @@ public interface SystemMessageContract {
 
         void showToast(int msgId);
 
-        void isClickAllowed();
+        void showEmpty();
     }
 
     interface RepayPresenter extends BasePresenter {

@@ -58,18 +58,18 @@ public class SystemMessagePresenter implements SystemMessageContract.RepayPresen
 
                     @Override
                     public void onFailure(Throwable e) {
-                        view.isClickAllowed();
+                        view.showEmpty();
                     }
 
                     @Override
                     public void onSuccess(ResultBean<List<SystemMessage>> listResultBean) {
                         List<SystemMessage> messageList = listResultBean.getData();
                         // A null or empty list never reaches showMessages. The view gets
-                        // isClickAllowed instead, just as on failure.
+                        // showEmpty instead, just as on failure.
                         if (messageList != null && messageList.size() > 0) {
                             view.showMessages(messageList);
                         } else {
-                            view.isClickAllowed();
+                            view.showEmpty();
                         }
                     }
                 });

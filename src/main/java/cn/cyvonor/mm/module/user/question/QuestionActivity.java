@@ -75,13 +75,13 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
         super.onResume();
         // Runs on every resume, so the questions reload and the entry event is reported each time
         // the screen comes back.
-        uploadTokenKey();
+        loadData();
     }
 
     /**
      * 有网络时加载常见问题并上报进入页面
      */
-    private void uploadTokenKey() {
+    private void loadData() {
         // Without a network only a toast is shown. Nothing is loaded or reported.
         if (!NetworkUtils.isNetworkConnected(getApplicationContext())) {
             ToastUtils.showToast(getApplicationContext(), (CharSequence) "无网络");
@@ -180,7 +180,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public Context isClickAllowed() {
+    public Context getContext() {
         return this;
     }
 

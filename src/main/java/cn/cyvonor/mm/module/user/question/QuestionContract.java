@@ -15,7 +15,7 @@ public interface QuestionContract {
 
     interface View2 extends BaseView {
 
-        Context isClickAllowed();
+        Context getContext();
 
         <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent activityEvent);
 

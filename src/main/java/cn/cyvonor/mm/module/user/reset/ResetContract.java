@@ -20,7 +20,7 @@ public interface ResetContract {
         void showResetResult(ResultBean loanResultBean);
 
         // 提供请求所需的Context
-        Context isClickAllowed();
+        Context getContext();
 
         // 绑定rx生命周期
         <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event);

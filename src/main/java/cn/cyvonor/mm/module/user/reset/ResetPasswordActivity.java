@@ -80,7 +80,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetContract
                 break;
             case R.id.tv_next:
                 KeyboardUtils.hideKeyboard(getApplicationContext(), mEtOriginPassword);
-                uploadTokenKey();
+                submitPassword();
                 break;
         }
     }
@@ -89,7 +89,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetContract
      * The checks run in order: old password, new password, confirmation, match, then network. The
      * first failure shows a dialog and returns, so each tap shows at most one message.
      */
-    private void uploadTokenKey() {
+    private void submitPassword() {
         String originPassword = mEtOriginPassword.getText().toString().trim();
         if (TextUtils.isEmpty(originPassword)) {
             showLoading("请输入原始密码", true);
@@ -174,7 +174,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetContract
     }
 
     @Override
-    public Context isClickAllowed() {
+    public Context getContext() {
         return this;
     }
 

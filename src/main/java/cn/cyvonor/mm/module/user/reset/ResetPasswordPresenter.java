@@ -37,7 +37,7 @@ public class ResetPasswordPresenter implements ResetContract.ResetPresenter {
         apiService.changePassword(forgetPasswordRequestBean)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.STOP))
-                .subscribe(new ApiSubscriber<ResultBean>(view.isClickAllowed(), tip, true, isDialog) {
+                .subscribe(new ApiSubscriber<ResultBean>(view.getContext(), tip, true, isDialog) {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
                         Log.e("222","重置密码成功："+resultBean.toString());

@@ -190,7 +190,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Set
      * login, then finishes this screen.
      */
     @Override
-    public void isClickAllowed() {
+    public void logoutLocally() {
         ReportState.pendingReports.clear();
         SpUtils.clear(getApplicationContext());
         ActivityStackManager.getInstance().finishActivity(MainActivity.class);
@@ -210,7 +210,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Set
     }
 
     @Override
-    public Context uploadTokenKey() {
+    public Context getContext() {
         return this;
     }
 
@@ -220,7 +220,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Set
         // Only a successful reset forces re-login; cancelling or going back keeps the session.
         if (requestCode == REQUEST_CODE_RESET && resultCode == RESULT_OK) {
             // 密码修改成功，退出登录。重新登录
-            isClickAllowed();
+            logoutLocally();
         }
     }
 

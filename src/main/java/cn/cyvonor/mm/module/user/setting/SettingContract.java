@@ -21,7 +21,7 @@ public interface SettingContract {
         void showUpdate(UpdateBean loanResultBean);
 
         // 退出登录
-        void isClickAllowed();
+        void logoutLocally();
 
         // 绑定rx生命周期
         <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event);
@@ -29,7 +29,7 @@ public interface SettingContract {
         /**
          * Context used for requests; SettingActivity returns itself.
          */
-        Context uploadTokenKey();
+        Context getContext();
     }
 
     interface Presenter extends BasePresenter {

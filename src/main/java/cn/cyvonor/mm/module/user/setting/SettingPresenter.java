@@ -36,7 +36,7 @@ public class SettingPresenter implements SettingContract.Presenter {
     }
 
     /**
-     * Tells the server to end the session, then logs out locally (view.isClickAllowed) whatever
+     * Tells the server to end the session, then logs out locally (view.logoutLocally) whatever
      * the answer, so the user can always leave.
      */
     @Override
@@ -44,16 +44,16 @@ public class SettingPresenter implements SettingContract.Presenter {
         api.logout()
                 .compose(RxSchedulers.<ResultBean>applySchedulers())
                 .compose(view.<ResultBean>bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new ApiSubscriber<ResultBean>(view.uploadTokenKey(), "正在退出", false, true) {
+                .subscribe(new ApiSubscriber<ResultBean>(view.getContext(), "正在退出", false, true) {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
-                        view.isClickAllowed();
+                        view.logoutLocally();
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
                         JLog.e("logout: " + e.getMessage());
-                        view.isClickAllowed();
+                        view.logoutLocally();
                     }
                 });
     }
@@ -67,7 +67,7 @@ public class SettingPresenter implements SettingContract.Presenter {
         api.compareVersions(device, versionOld)
                 .compose(RxSchedulers.<ResultBean<UpdateBean>>applySchedulers())
                 .compose(view.<ResultBean<UpdateBean>>bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new ApiSubscriber<ResultBean<UpdateBean>>(view.uploadTokenKey(), "", false, false) {
+                .subscribe(new ApiSubscriber<ResultBean<UpdateBean>>(view.getContext(), "", false, false) {
                     @Override
                     public void onSuccess(ResultBean<UpdateBean> resultBean) {
                         if (resultBean.getData() != null) {

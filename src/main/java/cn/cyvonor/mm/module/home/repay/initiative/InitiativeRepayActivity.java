@@ -88,7 +88,7 @@ public class InitiativeRepayActivity extends BaseActivity implements
         // Computed before the adapter exists, because showBankList reads it when adding the
         // divider decoration.
         dividerHeight = ScreenUtil.dpToPx(getApplicationContext(), 20.0F);
-        // Injection has to come before uploadTokenKey, which calls the presenter. The null check
+        // Injection has to come before initScreen, which calls the presenter. The null check
         // there would otherwise just skip loading.
         DaggerInitiativeRepayComponent.builder()
                 .appComponent(getAppComponent())
@@ -96,14 +96,14 @@ public class InitiativeRepayActivity extends BaseActivity implements
                 .build()
                 .inject(this);
 
-        uploadTokenKey();
+        initScreen();
 
     }
 
     /**
      * 初始化界面并加载银行卡列表与还款状态
      */
-    private void uploadTokenKey() {
+    private void initScreen() {
         Intent intent = getIntent();
         if (intent != null) {
             // money is read only from the extra put by start.
@@ -113,8 +113,8 @@ public class InitiativeRepayActivity extends BaseActivity implements
         mTvTitleName.setText("我要还款");
         mTvTip01.setText(Html.fromHtml("请确保您的<font color='#fa753b'>余额充足</font>，扣款失败将严重影响您的信用。"));
 
-        // isClickAllowed returns this activity, used here as the Context.
-        int color = ContextCompat.getColor(isClickAllowed(), R.color.theme);
+        // getContext returns this activity, used here as the Context.
+        int color = ContextCompat.getColor(getContext(), R.color.theme);
         mTvAmount.setText(JsonUtils.buildSuffixSpan(color,
                 money + "元", 20, 17, 1));
 
@@ -247,7 +247,7 @@ public class InitiativeRepayActivity extends BaseActivity implements
     }
 
     @Override
-    public Context isClickAllowed() {
+    public Context getContext() {
         return InitiativeRepayActivity.this;
     }
 
@@ -284,7 +284,7 @@ public class InitiativeRepayActivity extends BaseActivity implements
         // Code 10 with OK reloads the screen, code 10 with cancel closes it, and any other code is
         // ignored.
         if (requestCode == 10 && resultCode == RESULT_OK) {
-            uploadTokenKey();
+            initScreen();
         } else if (requestCode == 10 && resultCode == RESULT_CANCELED) {
             finish();
         }

@@ -17,7 +17,7 @@ public interface InitiativeRepayContract {
         /**
          * Used as the Context passed to ApiSubscriber by loadBankList and submitRepay.
          */
-        Context isClickAllowed();
+        Context getContext();
 
         <T> LifecycleTransformer<T> bindLifecycle(ActivityEvent event);
 

@@ -48,7 +48,7 @@ public class InitiativeRepayPresenter implements InitiativeRepayContract.Present
         api.getBindCardList()
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindLifecycle(ActivityEvent.DESTROY))
-                .subscribe(new ApiSubscriber<ResultBean<List<BankBean>>>(view.isClickAllowed(), "正在查询中", false, true) {
+                .subscribe(new ApiSubscriber<ResultBean<List<BankBean>>>(view.getContext(), "正在查询中", false, true) {
                     @Override
                     public void onSuccess(ResultBean<List<BankBean>> bean) {
                         List<BankBean> data = bean.getData();
@@ -105,7 +105,7 @@ public class InitiativeRepayPresenter implements InitiativeRepayContract.Present
         api.consciouslyRefund(currency)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindLifecycle(ActivityEvent.STOP))
-                .subscribe(new ApiSubscriber<ResultBean>(view.isClickAllowed(), "正在提交申请", false, true) {
+                .subscribe(new ApiSubscriber<ResultBean>(view.getContext(), "正在提交申请", false, true) {
                     @Override
                     public void onSuccess(ResultBean bean) {
                         // A response that is not successful shows nothing. Only onFailure reports

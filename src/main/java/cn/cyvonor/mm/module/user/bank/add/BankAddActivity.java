@@ -78,16 +78,16 @@ public class BankAddActivity extends BaseActivity implements BankAddContract.Vie
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this);
-        // ButterKnife.bind must run first, because uploadTokenKey writes to the bound views.
+        // ButterKnife.bind must run first, because initScreen writes to the bound views.
         DaggerBankAddComponent.builder()
                 .setAppComponent(getAppComponent())
                 .setModule(new BankAddModule(this))
                 .build()
                 .inject(this);
-        uploadTokenKey();
+        initScreen();
     }
 
-    private void uploadTokenKey() {
+    private void initScreen() {
         if (presenter != null) {
             presenter.start();
         }
@@ -165,7 +165,7 @@ public class BankAddActivity extends BaseActivity implements BankAddContract.Vie
     }
 
     @Override
-    public Context isClickAllowed() {
+    public Context getContext() {
         return this;
     }
 

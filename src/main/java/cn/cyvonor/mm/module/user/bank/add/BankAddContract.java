@@ -23,7 +23,7 @@ public interface BankAddContract {
          */
         void setPhoneHidden(boolean isHidden);
 
-        Context isClickAllowed();
+        Context getContext();
         <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event);
     }
     interface Presenter extends BasePresenter {

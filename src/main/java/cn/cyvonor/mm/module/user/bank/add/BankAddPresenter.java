@@ -59,7 +59,7 @@ public class BankAddPresenter implements BankAddContract.Presenter {
         try {
             // A failed cast or a handler that cannot be built is caught below and reported as a
             // failed entry.
-            RepayResultHandler handler = new RepayResultHandler((Activity) view.isClickAllowed());
+            RepayResultHandler handler = new RepayResultHandler((Activity) view.getContext());
             /**
              * 连连支付绑卡
              */
@@ -102,7 +102,7 @@ public class BankAddPresenter implements BankAddContract.Presenter {
                 .compose(RxSchedulers.<ResultBean<String>>applySchedulers())
                 .compose(view.<ResultBean<String>>bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<ResultBean<String>>(
-                        view.isClickAllowed(), "正在保存", false, true) {
+                        view.getContext(), "正在保存", false, true) {
                     @Override
                     public void onSuccess(ResultBean<String> dataBeanResultBean) {
                         // The data must be numeric text for Long.valueOf. The failure path below
@@ -180,7 +180,7 @@ public class BankAddPresenter implements BankAddContract.Presenter {
                 .compose(RxSchedulers.<ResultBean<String>>applySchedulers())
                 .compose(view.<ResultBean<String>>bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<ResultBean<String>>(
-                        view.isClickAllowed(), "正在保存", false, true) {
+                        view.getContext(), "正在保存", false, true) {
                     @Override
                     public void onSuccess(ResultBean<String> stringResultBean) {
                         // Empty or null data produces no view callback at all, so the view hears
