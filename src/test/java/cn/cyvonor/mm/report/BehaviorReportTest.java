@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** X4: calls the app makes are reported to user/behaviorReport, with the code and result worked out. */
+/** Calls the app makes are reported to user/behaviorReport, with the code and result worked out. */
 @RunWith(RobolectricTestRunner.class)
 public class BehaviorReportTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** X3: pick a photo from the device's pictures and crop it; browse photos full screen. */
+/** Pick a photo from the device's pictures and crop it; browse photos full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotosTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowToast;
 
-/** X1 the 加急 tab: its page and the page's bridge; X2 an ID photo from the camera to the user's record. */
+/** The 加急 tab: its page and the page's bridge; an ID photo from the camera to the user's record. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthTabTest {
 

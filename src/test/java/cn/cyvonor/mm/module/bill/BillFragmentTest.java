@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * X6: the bill-list fragment lists the user's loans (loanRecord/query), or its empty view. Nothing
+ * The bill-list fragment lists the user's loans (loanRecord/query), or its empty view. Nothing
  * in the app shows it yet (README), so a plain screen hosts it here.
  */
 @RunWith(RobolectricTestRunner.class)

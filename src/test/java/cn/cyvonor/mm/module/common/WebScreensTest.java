@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** X5: the web screens show the title they are given over the page at the address they are given. */
+/** The web screens show the title they are given over the page at the address they are given. */
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest {
 

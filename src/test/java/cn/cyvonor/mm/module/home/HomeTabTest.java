@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home tab (H1-H8): its child for each loan state and what each child lets the user do. */
+/** The home tab: its child for each loan state and what each child lets the user do. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     private static final String PHONE = "13800000001";
@@ -88,7 +88,7 @@ public class HomeTabTest {
         backend().savePersonal(backend().userByPhone(PHONE), p);
     }
 
-    /** H1: the launcher opens the home tab on the child for the loan's state: in review, its progress. */
+    /** The launcher opens the home tab on the child for the loan's state: in review, its progress. */
     @Test
     public void theHomeTabShowsTheLoanInReview() {
         String id = StandInLoan.submitted(SignedInUser.register(PHONE, "abc12345"));
@@ -99,7 +99,7 @@ public class HomeTabTest {
         assertEquals(View.GONE, plan.findViewById(R.id.bt_cancel_loan).getVisibility());
     }
 
-    /** H6: a lock wins over the loan in review and tells when the user may apply again. */
+    /** A lock wins over the loan in review and tells when the user may apply again. */
     @Test
     public void aLockedAccountIsToldWhenItMayApplyAgain() {
         StandInLoan.submitted(SignedInUser.register(PHONE, "abc12345"));
@@ -111,7 +111,7 @@ public class HomeTabTest {
         Screens.await(() -> lock.findViewById(R.id.bt_credit_report).getVisibility() == View.GONE);
     }
 
-    /** H6: a lock whose type the lock texts do not list shows the general text. */
+    /** A lock whose type the lock texts do not list shows the general text. */
     @Test
     public void aLockWithoutItsOwnTextShowsTheGeneralOne() {
         StandInLoan.putConfig("lock-text.json", "{}");
@@ -121,7 +121,7 @@ public class HomeTabTest {
         Screens.await(() -> text(lock, R.id.tv_lock_text).equals("您的账号已被锁定"));
     }
 
-    /** H2: amount, term and fees, the term check, the application saved, on to personal info. */
+    /** Amount, term and fees, the term check, the application saved, on to personal info. */
     @Test
     public void aNewUserAppliesForALoan() {
         SignedInUser.register(PHONE, "abc12345");
@@ -151,7 +151,7 @@ public class HomeTabTest {
         assertEquals(14, home().getAsJsonObject("loan").get("duration").getAsInt());
     }
 
-    /** H3: an unfinished application goes on at its step, or is cancelled and the tab reloads. */
+    /** An unfinished application goes on at its step, or is cancelled and the tab reloads. */
     @Test
     public void anUnfinishedApplicationIsResumedOrCancelled() {
         SignedInUser.register(PHONE, "abc12345");
@@ -170,7 +170,7 @@ public class HomeTabTest {
     }
 
     /**
-     * H4: the detail of an application made in the app shows its record, payee and card; continue
+     * The detail of an application made in the app shows its record, payee and card; continue
      * opens the saved step, dropping it clears the kept record and the home tab reloads.
      */
     @Test
@@ -215,7 +215,7 @@ public class HomeTabTest {
         Screens.await(() -> "1".equals(SpUtils.getString(RuntimeEnvironment.getApplication(), "step", "")));
     }
 
-    /** H4, step 0 (nothing filled in yet): continuing from the detail opens personal info. */
+    /** At step 0 (nothing filled in yet), continuing from the detail opens personal info. */
     @Test
     public void theDetailContinuesAtTheFirstStep() {
         SignedInUser.register(PHONE, "abc12345");
@@ -228,7 +228,7 @@ public class HomeTabTest {
     }
 
     /**
-     * H5: an approved loan is signed on the contract screen; back on the home tab the reload in
+     * An approved loan is signed on the contract screen; back on the home tab the reload in
      * the same kind of state keeps the progress screen and refreshes it.
      */
     @Test
@@ -249,7 +249,7 @@ public class HomeTabTest {
         assertEquals(20, home().get("status").getAsInt());
     }
 
-    /** H5: before signing, the payout card is switched, or the signing is cancelled. */
+    /** Before signing, the payout card is switched, or the signing is cancelled. */
     @Test
     public void anApprovedLoanSwitchesItsCardOrCancelsTheSigning() {
         String id = StandInLoan.submitted(SignedInUser.register(PHONE, "abc12345"));
@@ -275,7 +275,7 @@ public class HomeTabTest {
         assertEquals(11, home().get("status").getAsInt());
     }
 
-    /** H2 error path: the server's refusal of an application is shown in the tip dialog. */
+    /** The server's refusal of an application is shown in the tip dialog. */
     @Test
     public void aRefusedApplicationShowsTheReason() {
         SignedInUser user = SignedInUser.register(PHONE, "abc12345");
@@ -288,7 +288,7 @@ public class HomeTabTest {
         Screens.await(() -> "您有一笔借款正在进行中".equals(Screens.tip()));
     }
 
-    /** H7: the other home page shows the state and opens the loan-flow host, which picks the child. */
+    /** The other home page shows the state and opens the loan-flow host, which picks the child. */
     @Test
     public void theOtherHomePageOpensTheLoanFlow() {
         String id = StandInLoan.submitted(SignedInUser.register(PHONE, "abc12345"));
@@ -308,7 +308,7 @@ public class HomeTabTest {
                 && text(flow.getTopFragment().getView(), R.id.tv_borrow_status).equals("待签约"));
     }
 
-    /** H8: a paid-out loan is extended: options, the new date and fees, on to the delay page. */
+    /** A paid-out loan is extended: options, the new date and fees, on to the delay page. */
     @Test
     public void aPaidOutLoanIsExtended() {
         SignedInUser user = SignedInUser.register(PHONE, "abc12345");

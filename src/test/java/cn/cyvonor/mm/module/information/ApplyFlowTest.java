@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** A1-A11: each screen of the application flow from its real starter, against the stand-in. */
+/** Each screen of the application flow from its real starter, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyFlowTest {
 

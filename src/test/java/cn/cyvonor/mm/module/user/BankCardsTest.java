@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** U9 the bank-card list and deleting a card, U10 adding one (bind-card form or LianLian signing). */
+/** The bank-card list and deleting a card, adding one (bind-card form or LianLian signing). */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardsTest {
 

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U7 my bills and a bill's detail. */
+/** My bills and a bill's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * U6 feedback. No screen of the app starts FeedbackActivity (see README), so the test opens it
+ * Feedback. No screen of the app starts FeedbackActivity (see README), so the test opens it
  * itself, as a signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** U5 the help centre (hours, service phone), U4 the FAQ and its customer-service button. */
+/** The help centre (hours, service phone), the FAQ and its customer-service button. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

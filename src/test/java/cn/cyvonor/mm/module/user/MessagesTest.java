@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** U3 system messages: list, open (marked read) → detail, delete; offline, the list stops loading. */
+/** System messages: list, open (marked read) → detail, delete; offline, the list stops loading. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** U1 the 我的 tab and its menu, U2 a new avatar, U8 the coupon screen. */
+/** The 我的 tab and its menu, a new avatar, the coupon screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S3: the main tabs hand the loan state to 借款, set the new-message mark and offer updates. */
+/** The main tabs hand the loan state to 借款, set the new-message mark and offer updates. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

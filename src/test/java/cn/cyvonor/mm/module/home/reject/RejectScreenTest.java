@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** R1: the rejection screen the home tab shows for a rejected application. */
+/** The rejection screen the home tab shows for a rejected application. */
 @RunWith(RobolectricTestRunner.class)
 public class RejectScreenTest {
     private static final String PHONE = "13800000011";

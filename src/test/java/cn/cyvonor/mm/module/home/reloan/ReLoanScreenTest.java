@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** R2: the re-loan screen, opened from the home tab's re-loan button. */
+/** The re-loan screen, opened from the home tab's re-loan button. */
 @RunWith(RobolectricTestRunner.class)
 public class ReLoanScreenTest {
     private static final String PHONE = "13800000012";

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** R3-R5: the repayment the home tab shows for a paid-out loan, and the ways to pay it. */
+/** The repayment the home tab shows for a paid-out loan, and the ways to pay it. */
 @RunWith(RobolectricTestRunner.class)
 public class RepayScreenTest {
     private static final String PHONE = "13800000013";
@@ -88,7 +88,7 @@ public class RepayScreenTest {
         return detail.get("refundDateStr").getAsString();
     }
 
-    /** R3: what is due, and the web pay page with the user's token under both pay buttons. */
+    /** What is due, and the web pay page with the user's token under both pay buttons. */
     @Test
     public void theHomeTabShowsWhatIsDueAndOpensThePayPage() {
         SignedInUser user = SignedInUser.register(PHONE, "abc12345");
@@ -117,7 +117,7 @@ public class RepayScreenTest {
     }
 
     /**
-     * R5: the automatic-deduction dialog leads to the bound cards; the repayment is submitted
+     * The automatic-deduction dialog leads to the bound cards; the repayment is submitted
      * from the chosen card and the home tab shows it under way.
      */
     @Test
@@ -148,7 +148,7 @@ public class RepayScreenTest {
         assertFalse(repay.findViewById(R.id.bt_repay).isClickable());
     }
 
-    /** R5, refused: a deduction already started elsewhere makes the submission fail, and says so. */
+    /** Refused: a deduction already started elsewhere makes the submission fail, and says so. */
     @Test
     public void aRefusedRepaymentSaysItFailed() {
         StandInLoan.disbursed(SignedInUser.register(PHONE, "abc12345"));
@@ -166,7 +166,7 @@ public class RepayScreenTest {
     }
 
     /**
-     * R4: the repayment screen pays through the LianLian SDK: an unpaid answer is only shown, a
+     * The repayment screen pays through the LianLian SDK: an unpaid answer is only shown, a
      * paid one is shown and has the loan state reloaded, a refused pay order shows the format
      * error. Nothing in the app starts this screen: its own starter gets the home tab's loan.
      */

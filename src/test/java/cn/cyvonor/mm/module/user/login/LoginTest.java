@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** L1-L4 and the repeat login: the login screen as the launcher opens it, against the stand-in. */
+/** Log in, register, passwords and the repeat login: the login screen as the launcher opens it, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

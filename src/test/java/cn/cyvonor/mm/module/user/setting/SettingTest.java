@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** L5 change password, L6 version check and update, L7 log out: the settings screen from 我的. */
+/** Change password, version check and update, log out: the settings screen from 我的. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
