@@ -317,7 +317,7 @@ public class HomeFragment extends BaseFragment {
         if (getTopChildFragment() == null || !getTopChildFragment().getClass().getSimpleName().equals(pendingFragment.getClass().getSimpleName())) {
             replaceLoadRootFragment(R.id.fl_container, pendingFragment, false);
         } else {
-            ToastUtils.showToast(getActivity().getApplicationContext(), (CharSequence) "相同");
+            ToastUtils.showToast(getActivity().getApplicationContext(), "相同");
         }
 
     }

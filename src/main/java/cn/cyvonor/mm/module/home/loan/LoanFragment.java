@@ -228,7 +228,7 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener, 
 
     private void requestLoanInfo() {
         if (!NetworkUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
-            ToastUtils.showToast(getActivity().getApplicationContext(), (CharSequence) "无网络");
+            ToastUtils.showToast(getActivity().getApplicationContext(), "无网络");
         } else {
             presenter.loadProduct("22");
             presenter.loadBanners();
@@ -379,7 +379,7 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener, 
         // Checks run in order: network first, then amount, then term, and only a complete pair is
         // submitted.
         if (!NetworkUtils.isNetworkAvailable(getActivity().getApplicationContext())) {
-            ToastUtils.showToast(getActivity().getApplicationContext(), (CharSequence) "无网络");
+            ToastUtils.showToast(getActivity().getApplicationContext(), "无网络");
         } else if (TextUtils.isEmpty(selectedAmount)) {
             showMessage("请选择借款金额", false);
         } else if (TextUtils.isEmpty(selectedTerm)) {

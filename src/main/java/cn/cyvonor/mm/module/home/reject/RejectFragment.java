@@ -183,7 +183,7 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
                 mIvNewMessageStatus.setVisibility(View.GONE);
             }
         } else {
-            ToastUtils.showToast(getActivity().getApplicationContext(), (CharSequence) "无网络");
+            ToastUtils.showToast(getActivity().getApplicationContext(), "无网络");
         }
     }
 
@@ -225,7 +225,7 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
                             "borrow","1");
                     RxBus.getInstance().post(new RefreshHomeEvent());
                 } else {
-                    ToastUtils.showToast(getActivity().getApplicationContext(), (CharSequence) "无网络");
+                    ToastUtils.showToast(getActivity().getApplicationContext(), "无网络");
                 }
                 break;
             case R.id.bt_credit_report://页面跳转

@@ -292,7 +292,7 @@ public class RepayActivity extends BaseActivity implements RepayContract.View2 {
         // Without a network only a toast is shown, and neither the tips nor the account info are
         // requested.
         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-            ToastUtils.showToast(getApplicationContext(), (CharSequence) "\u65e0\u7f51\u7edc");
+            ToastUtils.showToast(getApplicationContext(), "\u65e0\u7f51\u7edc");
             return;
         }
 
@@ -460,7 +460,7 @@ public class RepayActivity extends BaseActivity implements RepayContract.View2 {
     @Override
     public void showRepaySuccess(String message) {
         repaying = false;
-        ToastUtils.showToast(getApplicationContext(), (CharSequence) "\u4e3b\u52a8\u8fd8\u6b3e\u7533\u8bf7\u63d0\u4ea4\u6210\u529f");
+        ToastUtils.showToast(getApplicationContext(), "\u4e3b\u52a8\u8fd8\u6b3e\u7533\u8bf7\u63d0\u4ea4\u6210\u529f");
         mBtRepay.setClickable(false);
         mBtRepay.setText("\u6263\u6b3e\u6267\u884c\u4e2d...");
         mBtRepay.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_bg_unchecked));

@@ -109,7 +109,7 @@ public class RepayPresenter
               boolean isRefund = (boolean) map.get("isRefund");
               view.showRefundMessage(refundMessage,isRefund);
             } else {
-              ToastUtils.showToast(context.getApplicationContext(),(CharSequence) "数据错误");
+              ToastUtils.showToast(context.getApplicationContext(),"数据错误");
             }
           }
 

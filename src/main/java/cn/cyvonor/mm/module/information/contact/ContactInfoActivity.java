@@ -219,79 +219,79 @@ public class ContactInfoActivity extends BaseActivity implements ContactInfoCont
         String spousePhone = mEtSpousePhone.getText().toString().trim();
         if (spousePhone.length() > 0) {
             if (!DeviceUtils.isMobileNumber(spousePhone)) {
-                ToastUtils.showToast(getApplicationContext(), (CharSequence) "请输入正确的配偶号码");
+                ToastUtils.showToast(getApplicationContext(), "请输入正确的配偶号码");
                 return;
             }
         }
         //亲属姓名
         String kinsfolkName = mEtKinsfolkName.getText().toString().trim();
         if (TextUtils.isEmpty(kinsfolkName)) {
-            ToastUtils.showToast(getApplicationContext(), (CharSequence) "请输入您的亲属姓名");
+            ToastUtils.showToast(getApplicationContext(), "请输入您的亲属姓名");
             return;
         }
         //亲属电话
         String kinsfolkPhone = mEtKinsfolkPhone.getText().toString().trim();
         if (TextUtils.isEmpty(kinsfolkPhone)) {
-            ToastUtils.showToast(getApplicationContext(), (CharSequence) "请输入您亲属的手机号码");
+            ToastUtils.showToast(getApplicationContext(), "请输入您亲属的手机号码");
             return;
         }
         if (!DeviceUtils.isMobileNumber(kinsfolkPhone)) {
-            ToastUtils.showToast(getApplicationContext(), (CharSequence) "请输入正确的亲属号码");
+            ToastUtils.showToast(getApplicationContext(), "请输入正确的亲属号码");
             return;
         }
         //同事姓名
         String colleagueName = mEtColleagueName.getText().toString().trim();
         if (TextUtils.isEmpty(colleagueName)) {
-            ToastUtils.showToast(getApplicationContext(), (CharSequence) "请输入您的同事姓名");
+            ToastUtils.showToast(getApplicationContext(), "请输入您的同事姓名");
             return;
         }
         //同事电话
         String colleaguePhone = mEtColleaguePhone.getText().toString().trim();
         if (TextUtils.isEmpty(colleaguePhone)) {
-            ToastUtils.showToast(getApplicationContext(), (CharSequence) "请输入您同事的手机号码");
+            ToastUtils.showToast(getApplicationContext(), "请输入您同事的手机号码");
             return;
         }
         if (!DeviceUtils.isMobileNumber(colleaguePhone)) {
-            ToastUtils.showToast(getApplicationContext(), (CharSequence) "请输入正确的同事号码");
+            ToastUtils.showToast(getApplicationContext(), "请输入正确的同事号码");
             return;
         }
 
         //联系人姓名不能相同
         if (colleagueName.equals(kinsfolkName)) {
-            ToastUtils.showToast(getApplicationContext(), (CharSequence) "亲属姓名与同事姓名不能相同");
+            ToastUtils.showToast(getApplicationContext(), "亲属姓名与同事姓名不能相同");
             return;
         }
         // Kin and colleague names are non-empty at this point, so an empty spouse name never
         // matches either of them.
         if (kinsfolkName.equals(spouseName)) {
-            ToastUtils.showToast(getApplicationContext(), (CharSequence) "配偶姓名与亲属姓名不能相同");
+            ToastUtils.showToast(getApplicationContext(), "配偶姓名与亲属姓名不能相同");
             return;
         }
         if (spouseName.equals(colleagueName)) {
-            ToastUtils.showToast(getApplicationContext(), (CharSequence) "配偶姓名与同事姓名不能相同");
+            ToastUtils.showToast(getApplicationContext(), "配偶姓名与同事姓名不能相同");
             return;
         }
 
         //联系人电话不能相同
         if (colleaguePhone.equals(kinsfolkPhone)) {
-            ToastUtils.showToast(getApplicationContext(), (CharSequence) "亲属电话与同事电话不能相同");
+            ToastUtils.showToast(getApplicationContext(), "亲属电话与同事电话不能相同");
             return;
         }
         // Kin and colleague phones are non-empty here, so an empty spouse phone never counts as a
         // duplicate.
         if (kinsfolkPhone.equals(spousePhone)) {
-            ToastUtils.showToast(getApplicationContext(), (CharSequence) "配偶电话与亲属电话不能相同");
+            ToastUtils.showToast(getApplicationContext(), "配偶电话与亲属电话不能相同");
             return;
         }
         if (colleaguePhone.equals(spousePhone)) {
-            ToastUtils.showToast(getApplicationContext(), (CharSequence) "配偶电话与同事电话不能相同");
+            ToastUtils.showToast(getApplicationContext(), "配偶电话与同事电话不能相同");
             return;
         }
 
         // The network check comes after all field checks, so field errors still show while
         // offline.
         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-            ToastUtils.showToast(getApplicationContext(), (CharSequence) "无网络");
+            ToastUtils.showToast(getApplicationContext(), "无网络");
             return;
         }
 

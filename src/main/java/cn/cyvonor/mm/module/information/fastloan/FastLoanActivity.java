@@ -136,7 +136,7 @@ public class FastLoanActivity extends BaseActivity implements FastLoanContract.V
      */
     private void loadData() {
         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-            ToastUtils.showToast(getApplicationContext(), (CharSequence) "无网络");
+            ToastUtils.showToast(getApplicationContext(), "无网络");
             return;
         }
 
@@ -235,7 +235,7 @@ public class FastLoanActivity extends BaseActivity implements FastLoanContract.V
                     if (Integer.valueOf(step) >= 1) {
                         MobileOperatorAuthActivity.start(this, false);
                     } else {
-                        ToastUtils.showToast(getApplicationContext(), (CharSequence) "请按步骤依次填写信息");
+                        ToastUtils.showToast(getApplicationContext(), "请按步骤依次填写信息");
                     }
                 }
                 break;
@@ -245,7 +245,7 @@ public class FastLoanActivity extends BaseActivity implements FastLoanContract.V
                     if (Integer.valueOf(step) >= 2) {
                         CompanyInfoActivity.start(this,false);
                     } else {
-                        ToastUtils.showToast(getApplicationContext(), (CharSequence) "请按步骤依次填写信息");
+                        ToastUtils.showToast(getApplicationContext(), "请按步骤依次填写信息");
                     }
                 }
                 break;
@@ -255,7 +255,7 @@ public class FastLoanActivity extends BaseActivity implements FastLoanContract.V
                     if (Integer.valueOf(step) >= 3) {
                         ContactInfoActivity.start(this,false);
                     } else {
-                        ToastUtils.showToast(getApplicationContext(), (CharSequence) "请按步骤依次填写信息");
+                        ToastUtils.showToast(getApplicationContext(), "请按步骤依次填写信息");
                     }
                 }
                 break;
@@ -265,7 +265,7 @@ public class FastLoanActivity extends BaseActivity implements FastLoanContract.V
                     if (Integer.valueOf(step) >= 4) {
                         SesameAuthActivity.start(this,false);
                     } else {
-                        ToastUtils.showToast(getApplicationContext(), (CharSequence) "请按步骤依次填写信息");
+                        ToastUtils.showToast(getApplicationContext(), "请按步骤依次填写信息");
                     }
                 }
                 break;
@@ -284,7 +284,7 @@ public class FastLoanActivity extends BaseActivity implements FastLoanContract.V
      */
     private void confirmCancel() {
         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-            ToastUtils.showToast(getApplicationContext(), (CharSequence) "无网络");
+            ToastUtils.showToast(getApplicationContext(), "无网络");
             return;
         }
         if (confirmDialog == null) {

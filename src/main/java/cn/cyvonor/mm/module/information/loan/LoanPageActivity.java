@@ -521,7 +521,7 @@ public class LoanPageActivity extends BaseActivity implements View.OnClickListen
      */
     private void submitLoan() {
         if (!NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-            ToastUtils.showToast(getApplicationContext(), (CharSequence) "无网络");
+            ToastUtils.showToast(getApplicationContext(), "无网络");
             return;
         } else if (TextUtils.isEmpty(selectedAmount)) {
             showMessage("请选择借款金额", false);

@@ -122,10 +122,10 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
     private void submitFeedback() {
         String feedback = mFeedbackOpinionEdit.getText().toString().trim();
         if (TextUtils.isEmpty(feedback)) {
-            ToastUtils.showToast(getApplicationContext(), (CharSequence) "请输入需要反馈的问题");
+            ToastUtils.showToast(getApplicationContext(), "请输入需要反馈的问题");
         } else {
             if (!NetworkUtils.isNetworkConnected(getApplicationContext())) {
-                ToastUtils.showToast(getApplicationContext(), (CharSequence) "请连接网络");
+                ToastUtils.showToast(getApplicationContext(), "请连接网络");
             } else {
                 presenter.submitFeedback(feedback);
             }

@@ -84,7 +84,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
     private void loadData() {
         // Without a network only a toast is shown. Nothing is loaded or reported.
         if (!NetworkUtils.isNetworkConnected(getApplicationContext())) {
-            ToastUtils.showToast(getApplicationContext(), (CharSequence) "无网络");
+            ToastUtils.showToast(getApplicationContext(), "无网络");
         } else {
             presenter.loadQuestions();
             ReportManager.getInstance(getApplicationContext())

@@ -182,7 +182,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetContract
     public void showResetResult(ResultBean resultBean) {
         // A result that is not successful gets no handling in this method.
         if (resultBean.isSuccessful()) {
-            ToastUtils.showToast(getApplicationContext(), (CharSequence) "找回密码成功");
+            ToastUtils.showToast(getApplicationContext(), "找回密码成功");
             Observable.timer(1L, TimeUnit.MILLISECONDS).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
