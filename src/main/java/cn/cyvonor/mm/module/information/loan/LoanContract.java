@@ -23,7 +23,7 @@ public interface LoanContract {
     interface LoanView extends BaseView {
 
         /**
-         * Receives the loan purpose config fetched by queryUserInfo. It is never called with null.
+         * Receives the loan purpose config fetched by queryLoanPurposes. It is never called with null.
          */
         void showUseOptions(JsonObject json);
 
@@ -37,11 +37,11 @@ public interface LoanContract {
          */
         Context getContext();
 
-        void showProduct(String productList);
+        void showProduct(String productJson);
 
         void showSubmitResult(ResultBean result);
 
-        <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent stop);
+        <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event);
 
     }
 
@@ -51,17 +51,16 @@ public interface LoanContract {
     interface LoanPresenter extends BasePresenter {
         void checkAuth();
 
-        void queryUserInfo();
+        void queryLoanPurposes();
 
-        void queryProduct(String productZone);
+        void queryProduct(String productId);
 
-        void queryServiceFee(String amount, String term, String type);
+        void queryServiceFee(String term, String amount, String productId);
 
         /**
-         * Unlike queryServiceFee, which takes the term as a String, this method takes it as an
-         * int.
+         * The loan purpose is its int key.
          */
-        void submitLoan(String code, String amount, int term);
+        void submitLoan(String term, String amount, int loanPurpose);
 
     }
 }

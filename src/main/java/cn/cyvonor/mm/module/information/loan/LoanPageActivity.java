@@ -136,7 +136,7 @@ public class LoanPageActivity extends BaseActivity implements View.OnClickListen
         if (presenter != null) {
             // The same product code is passed to queryServiceFee when a term is picked.
             presenter.queryProduct("22");
-            presenter.queryUserInfo();
+            presenter.queryLoanPurposes();
         }
     }
 
@@ -466,7 +466,7 @@ public class LoanPageActivity extends BaseActivity implements View.OnClickListen
                 RadioButton rb = new RadioButton(new ContextThemeWrapper(this, R.style.loan_rb_style),
                         null,0);
                 RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT,(int) (12/termList.size()));
+                        ViewGroup.LayoutParams.WRAP_CONTENT,12/termList.size());
                 // The label ends in one character, "天"; onTermSelected strips exactly one trailing
                 // character to recover the number.
                 rb.setText(String.format("%d天",termList.get(i)));

@@ -59,7 +59,7 @@ public class LoanPresenterImpl implements LoanPresenter {
     }
 
     @Override
-    public void queryUserInfo() {
+    public void queryLoanPurposes() {
         // Bound to STOP: if the activity stops before the response, the result is dropped.
         // Failures are ignored.
         apiService.fetchAsset(ApiUrls.getLoanPurposeConfigUrl())
@@ -132,10 +132,10 @@ public class LoanPresenterImpl implements LoanPresenter {
     }
 
     @Override
-    public void queryServiceFee(String borrowAmount, String deadline, String productType) {
-        // The argument order is amount, term, type. A failure is only logged and the view keeps
+    public void queryServiceFee(String term, String amount, String productId) {
+        // The argument order is term, amount, product. A failure is only logged and the view keeps
         // its previous fee.
-        apiService.queryReimbursementDetail(borrowAmount,deadline, productType)
+        apiService.queryReimbursementDetail(term, amount, productId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<ResultBean<RateBean>>(context, "", true, false) {
@@ -155,8 +155,8 @@ public class LoanPresenterImpl implements LoanPresenter {
      * 查询所有产品
      */
     @Override
-    public void queryProduct(String productZone) {
-        apiService.queryLoanConfig(productZone)
+    public void queryProduct(String productId) {
+        apiService.queryLoanConfig(productId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<ResultBean>(view.getContext(), "", true, false) {
@@ -179,8 +179,8 @@ public class LoanPresenterImpl implements LoanPresenter {
     }
 
     @Override
-    public void submitLoan(final String productCode, final String borrowAmount, int deadline) {
-        apiService.saveLoanRecord(1,borrowAmount,"22",productCode, deadline)
+    public void submitLoan(final String term, final String amount, int loanPurpose) {
+        apiService.saveLoanRecord(1,amount,"22",term, loanPurpose)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<ResultBean>(view.getContext(), "正在申请...", true, true) {
@@ -188,8 +188,8 @@ public class LoanPresenterImpl implements LoanPresenter {
                     public void onSuccess(ResultBean resultBean) {
                         // Saving runs before the view is told, so anything the view reads from
                         // preferences is already written.
-                        Object message = resultBean.getData();
-                        saveLoanInfo(message, productCode, borrowAmount);
+                        Object data = resultBean.getData();
+                        saveLoanInfo(data, term, amount);
                         view.showSubmitResult(resultBean);
                     }
 
@@ -203,18 +203,18 @@ public class LoanPresenterImpl implements LoanPresenter {
     /**
      * 保存借款记录信息
      */
-    private void saveLoanInfo(Object returnData, String deadline, String productCode) {
+    private void saveLoanInfo(Object returnData, String deadline, String amount) {
         // Only a LinkedTreeMap, which is what Gson produces for an untyped JSON object, is stored.
         // Any other value leaves the saved preferences untouched.
         if (returnData instanceof LinkedTreeMap) {
             // loanRecordId must arrive as a JSON string. Any other type fails this cast.
             String loanRecordId = (String) ((LinkedTreeMap) returnData).get("loanRecordId");
             // Day-level date from the device clock, in yyyy-MM-dd form.
-            String loanDateTime = DateUtil.formatDate(new Date(), "yyyy-MM-dd");
+            String loanDateTime = DateUtil.formatDate(new Date(), DateUtil.FORMAT_DATE);
             SpUtils.put(context, "loanRecordId", loanRecordId);
             SpUtils.put(context, "loanDateTime", loanDateTime);
             SpUtils.put(context,"loanDeadline",deadline);
-            SpUtils.put(context,"loanMoney",productCode);
+            SpUtils.put(context,"loanMoney",amount);
         }
     }
 
