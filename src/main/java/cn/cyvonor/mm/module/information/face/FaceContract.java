@@ -27,10 +27,10 @@ public interface FaceContract {
         void showYoudunInfo(int manualReviewStart, int maxFailCount, int productType);
 
         /**
-         * The activity shows its "no contacts permission or no contacts" dialog for true, so true
-         * means the address book could not be read, not that it was uploaded.
+         * The activity shows its "no contacts permission or no contacts" dialog for true: the
+         * address book could not be read or is empty.
          */
-        void onContactsUploaded(boolean uploaded);
+        void onContactsUnavailable(boolean unavailable);
     }
 
     interface Presenter extends BasePresenter {

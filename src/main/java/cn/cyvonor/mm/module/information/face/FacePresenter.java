@@ -72,7 +72,7 @@ public class FacePresenter implements FaceContract.Presenter {
                     @Override
                     public void onSuccess(JSONArray contacts) {
                         if (contacts.length() == 0) {
-                            view.onContactsUploaded(true);
+                            view.onContactsUnavailable(true);
                         } else {
                             uploadContacts(contacts);
                         }
@@ -80,7 +80,7 @@ public class FacePresenter implements FaceContract.Presenter {
 
                     @Override
                     public void onFailure(Throwable e) {
-                        view.onContactsUploaded(true);
+                        view.onContactsUnavailable(true);
                     }
                 });
     }

@@ -271,9 +271,9 @@ public class FaceRecognitionActivity extends BaseActivity implements FaceContrac
     }
 
     @Override
-    public void onContactsUploaded(boolean uploaded) {
+    public void onContactsUnavailable(boolean unavailable) {
         // True opens the contact-permission dialog, whose only button finishes the activity.
-        if (uploaded) {
+        if (unavailable) {
             showContactPermissionDialog();
         }
     }

@@ -206,9 +206,9 @@ public class MobileOperatorAuthActivity extends BaseActivity implements Operator
             // presenter.
             dialogHelper.showPhoneAuthDialog("", new WheelPicker.OnWheelSelectListener() {
                 @Override
-                public void onOptionSelected(String typeCode, String code) {
+                public void onOptionSelected(String smsCode, String imageCode) {
                     dialogHelper.dismissDialog();
-                    presenter.submitAuthInfo(typeCode, code);
+                    presenter.submitSmsCode(smsCode, imageCode);
                 }
             });
 

@@ -71,6 +71,6 @@ public interface OperatorContract {
         /**
          * 获取认证结果
          */
-        void submitAuthInfo(String transid, String smsCode);
+        void submitSmsCode(String smsCode, String imageCode);
     }
 }

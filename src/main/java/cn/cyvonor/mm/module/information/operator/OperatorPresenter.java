@@ -101,9 +101,9 @@ public class OperatorPresenter implements OperatorContract.Presenter {
                     @Override
                     public void onSuccess(ResultBean<JsonObject> result) {
 
-                        JsonObject type = result.getData();
-                        if (type != null){
-                            String s = type.get("type").getAsString();
+                        JsonObject data = result.getData();
+                        if (data != null){
+                            String s = data.get("type").getAsString();
                             view.showAuthResult(s);
                         }
                     }
@@ -121,13 +121,13 @@ public class OperatorPresenter implements OperatorContract.Presenter {
 
     /**
      * 提交验证码
-     * @param transid
      * @param smsCode
+     * @param imageCode
      */
     @Override
-    public void submitAuthInfo(String transid, String smsCode) {
+    public void submitSmsCode(String smsCode, String imageCode) {
 
-        apiService.postSmsVerification(ApiUrls.getPhoneVerificationUrl(), transid, smsCode)
+        apiService.postSmsVerification(ApiUrls.getPhoneVerificationUrl(), smsCode, imageCode)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<ResultBean<JsonObject>>(

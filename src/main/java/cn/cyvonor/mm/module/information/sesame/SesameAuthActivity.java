@@ -297,9 +297,9 @@ public class SesameAuthActivity extends BaseActivity implements SesameAuthContra
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 70 with RESULT_OK is handled. A cancelled result or null data reports
+        // Only CommonWebActivity.REQUEST_CODE with RESULT_OK is handled. A cancelled result or null data reports
         // nothing.
-        if (70 == requestCode && Activity.RESULT_OK == resultCode) {
+        if (CommonWebActivity.REQUEST_CODE == requestCode && Activity.RESULT_OK == resultCode) {
             if (data != null) {
                 // The "result" extra defaults to false, so an absent flag is reported with status
                 // 0 and the screen stays open.

@@ -86,13 +86,13 @@ public class SesameAuthPresenter implements SesameAuthContract.AuthPresenter {
                         // When the check below fails, a status -1 result with an empty object is
                         // emitted. Its data prints as "{}", and navigateNext then opens
                         // PhotoAuthorizationActivity.
-                        JsonObject apiResultYoudunIsAuther = (JsonObject) json;
+                        JsonObject switchConfig = (JsonObject) json;
                         JsonObject obu = new JsonObject();
                         ResultBean<JsonObject> objectResultBean = new ResultBean<JsonObject>();
                         objectResultBean.setStatus(-1);
                         objectResultBean.setData(obu);
                         // 开关打开时才查询有盾授权状态
-                        if (apiResultYoudunIsAuther != null && !apiResultYoudunIsAuther.isJsonNull() && apiResultYoudunIsAuther.get("youdunAuther").getAsBoolean()) {
+                        if (switchConfig != null && !switchConfig.isJsonNull() && switchConfig.get("youdunAuther").getAsBoolean()) {
                             return apiService.postJson(ApiUrls.getYoudunIsAutherUrl());
                         }
                         return Observable.just(objectResultBean);
