@@ -323,7 +323,7 @@ public class ContactInfoActivity extends BaseActivity implements ContactInfoCont
     public void onInfoSaved() {
         if (sequence) {
             if (presenter != null) {
-                presenter.requestPhotoAuth();
+                presenter.checkZhimaAuth();
             }
         } else {
             this.finish();
@@ -341,10 +341,10 @@ public class ContactInfoActivity extends BaseActivity implements ContactInfoCont
      * page. Empty input or malformed JSON opens photo authorization.
      */
     @Override
-    public void routeAfterAuth(String photoAuth) {
-        if (!TextUtils.isEmpty(photoAuth)) {
+    public void routeAfterAuth(String resultJson) {
+        if (!TextUtils.isEmpty(resultJson)) {
             try {
-                JSONObject jsonObject = new JSONObject(photoAuth);
+                JSONObject jsonObject = new JSONObject(resultJson);
                 String youdunAuther = jsonObject.optString("youdunAuther");
                 String loanRecordId = jsonObject.optString("loanRecordId");
 
@@ -368,14 +368,14 @@ public class ContactInfoActivity extends BaseActivity implements ContactInfoCont
     }
 
     /**
-     * When the result is false, the sesame auth screen opens. When it is true, the contact info is
-     * reloaded.
+     * When the result is false, the sesame auth screen opens. When it is true, the Youdun check
+     * starts.
      */
     @Override
     public void onSesameAuthResult(boolean authResult) {
         if (authResult) {
             if (presenter != null) {
-                presenter.loadContactInfo();
+                presenter.startYoudunAuth();
             }
         } else {
             SesameAuthActivity.start(this, true);
@@ -388,17 +388,17 @@ public class ContactInfoActivity extends BaseActivity implements ContactInfoCont
     }
 
     /**
-     * true calls requestFaceAuth and false reloads the contact info.
+     * true calls queryAuthStatus and false starts the Youdun check.
      */
     @Override
-    public void setLoadingState(final boolean isLoading) {
-        if (isLoading) {
+    public void showZhimaAuthResult(final boolean enabled) {
+        if (enabled) {
             if (presenter != null) {
-                presenter.requestFaceAuth();
+                presenter.queryAuthStatus();
             }
         } else {
             if (presenter != null) {
-                presenter.loadContactInfo();
+                presenter.startYoudunAuth();
             }
         }
     }

@@ -13,11 +13,11 @@ public interface ContactInfoContract {
   interface ContactInfoPresenter extends BasePresenter {
     void saveContactInfo(ContactInfo contactInfo);
 
-    void loadContactInfo();
+    void startYoudunAuth();
 
-    void requestPhotoAuth();
+    void checkZhimaAuth();
 
-    void requestFaceAuth();
+    void queryAuthStatus();
   }
 
   interface ContactInfoView extends BaseView {
@@ -33,14 +33,14 @@ public interface ContactInfoContract {
     <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event);
 
     /**
-     * photo is a JSON string from which the activity reads youdunAuther and loanRecordId.
+     * resultJson is a JSON string from which the activity reads youdunAuther and loanRecordId.
      */
-    void routeAfterAuth(String photo);
+    void routeAfterAuth(String resultJson);
 
     /**
-     * The activity treats true as a request for face auth and false as a reload.
+     * The activity queries the auth status for true and starts the Youdun check for false.
      */
-    void setLoadingState(boolean isLoading);
+    void showZhimaAuthResult(boolean enabled);
 
     void onSesameAuthResult(boolean authResult);
   }

@@ -71,7 +71,7 @@ public class ContactPresenter implements ContactInfoContract.ContactInfoPresente
   }
 
   @Override
-  public void requestFaceAuth() {
+  public void queryAuthStatus() {
     // Both values default to empty strings when nothing is stored, and they are sent as they are.
     String realName = SpUtils.get(context, "realName", "");
     String idNum = SpUtils.get(context, "idNum", "");
@@ -102,7 +102,7 @@ public class ContactPresenter implements ContactInfoContract.ContactInfoPresente
   }
 
   @Override
-  public void loadContactInfo() {
+  public void startYoudunAuth() {
     // The switch config is read first. The Youdun status is queried only when "youdunAuther" is
     // enabled. Otherwise a local result with status -1 and an empty data object is emitted, so the
     // subscriber still routes.
@@ -112,19 +112,16 @@ public class ContactPresenter implements ContactInfoContract.ContactInfoPresente
             new Func1<JsonObject, Observable<ResultBean<JsonObject>>>() {
               @Override
               public Observable<ResultBean<JsonObject>> call(JsonObject result) {
-                boolean status = false;
-                // A null result, or one for which g() is true, leaves the flag false. Because &&
-                // short-circuits, 当然错了 is then never called on it.
+                // A null result, or a JSON null, leaves the flag false. Because && short-circuits,
+                // get is then never called on it.
                 boolean findYoudun = (result != null) && !result.isJsonNull();
                 findYoudun = findYoudun && result.get("youdunAuther").getAsBoolean();
-
-                status = findYoudun;
 
                 ResultBean data = new ResultBean();
                 data.setStatus(-1);
                 data.setData(new JsonObject());
 
-                return status ? apiService.postJson(ApiUrls.getYoudunIsAutherUrl()) : Observable.just(data);
+                return findYoudun ? apiService.postJson(ApiUrls.getYoudunIsAutherUrl()) : Observable.just(data);
               }
             })
         .compose(RxSchedulers.<ResultBean<JsonObject>>applySchedulers())
@@ -148,9 +145,9 @@ public class ContactPresenter implements ContactInfoContract.ContactInfoPresente
   }
 
   @Override
-  public void requestPhotoAuth() {
-    // The loading state is enabled only when the config has "zhimaAuther" set. Any failure
-    // disables it.
+  public void checkZhimaAuth() {
+    // The Zhima check is reported enabled only when the config has "zhimaAuther" set. Any failure
+    // reports it disabled.
     apiService
             .getUrlAsJson(ApiUrls.getSwitchConfigUrl())
             .compose(RxSchedulers.applySchedulers())
@@ -162,12 +159,12 @@ public class ContactPresenter implements ContactInfoContract.ContactInfoPresente
                         boolean enabled =
                                 (s != null && !s.isJsonNull())
                                         && s.get("zhimaAuther").getAsBoolean();
-                        view.setLoadingState(enabled);
+                        view.showZhimaAuthResult(enabled);
                       }
 
                       @Override
                       public void onFailure(Throwable e) {
-                          view.setLoadingState(false);
+                          view.showZhimaAuthResult(false);
                       }
                     });
   }

@@ -39,9 +39,9 @@ public interface FastLoanContract {
         Context getContext();
 
         /**
-         * token is empty after a failed request.
+         * resultJson is empty after a failed request.
          */
-        void showYoudunResult(String token);
+        void showYoudunResult(String resultJson);
     }
 
     interface Presenter extends BasePresenter {

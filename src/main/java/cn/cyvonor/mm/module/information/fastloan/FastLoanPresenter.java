@@ -159,10 +159,10 @@ public class FastLoanPresenter implements FastLoanContract.Presenter {
                     false,true) {
                     @Override
                     public void onSuccess(ResultBean<JsonObject> resultBean) {
-                        // The data's string form becomes the token. With the switch off, this is
+                        // The data's string form is handed on. With the switch off, this is
                         // the placeholder data's string form.
-                        String token = resultBean.getData().toString();
-                        view.showYoudunResult(token);
+                        String resultJson = resultBean.getData().toString();
+                        view.showYoudunResult(resultJson);
                     }
 
                     @Override
