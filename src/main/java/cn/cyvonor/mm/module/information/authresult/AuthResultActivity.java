@@ -158,8 +158,8 @@ public class AuthResultActivity extends BaseActivity implements AuthResultContra
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean isCheck;
         switch (keyCode) {
-            // 82 is KeyEvent.KEYCODE_MENU. Returning false reports the key as unhandled.
-            case 82: // 菜单键
+            // Returning false reports the key as unhandled.
+            case KeyEvent.KEYCODE_MENU: // 菜单键
                 isCheck = false;
                 break;
 

@@ -280,7 +280,7 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyInfoCont
                 // A numeric entry time is taken as epoch millis and shown as year-month. Other
                 // text is shown unchanged.
                 if (ValidateUtils.isNumeric(entryTime)) {
-                    String timeLabel = DateUtil.formatMillis(Long.parseLong(entryTime),"yyyy-MM");
+                    String timeLabel = DateUtil.formatMillis(Long.parseLong(entryTime), DateUtil.FORMAT_YEAR_MONTH);
                     mTvCompanyComeTime.setText(timeLabel);
                 }else {
                     mTvCompanyComeTime.setText(entryTime);

@@ -149,7 +149,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
             calendar.get(Calendar.DAY_OF_MONTH)};
     /**
      * Starts true, so until showFourElementsState reports otherwise the bank phone row is treated
-     * as hidden and submission takes the submitContacts path.
+     * as hidden and submission takes the checkLianPayBinding path.
      */
     private boolean hideBankPhone = true;
     private android.app.DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
@@ -290,7 +290,6 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
      */
     public boolean updateFilledState(@IdRes int fieldId, String newValue) {
         // Any single empty tracked field disables the button, however many others are filled.
-        boolean isFilled = false;
         if (!TextUtils.isEmpty(newValue)) {
             filledFields.put(fieldId, true);
         } else {
@@ -301,16 +300,15 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
             // Returns on the first unfilled key; keys that were deleted never block.
             if (!filledFields.get(key)) return false;
         }
-        isFilled = true;
-        return isFilled;
+        return true;
     }
 
     public void subscribeEvents() {
         subscribeAccount();
-        subscribeLogout();
+        subscribeCloseEvent();
     }
 
-    private void subscribeLogout() {
+    private void subscribeCloseEvent() {
         // Any PageCloseEvent closes this screen, including one posted from this screen.
         exitSubscription = RxBus.getInstance().toObservable(PageCloseEvent.class)
                 .subscribe(new EventSubscriber<PageCloseEvent>() {
@@ -406,7 +404,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
         if (!TextUtils.isEmpty(graduateTime)){
             // A numeric value is read as epoch milliseconds and shown as year and month.
             if (ValidateUtils.isNumeric(graduateTime)){
-                String o = DateUtil.formatMillis(Long.parseLong(graduateTime),"yyyy-MM");
+                String o = DateUtil.formatMillis(Long.parseLong(graduateTime), DateUtil.FORMAT_YEAR_MONTH);
                 mTvPersonalGraduateTime.setText(o);
             }else {
                 mTvPersonalGraduateTime.setText(graduateTime);
@@ -645,9 +643,9 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
         // With the phone hidden the card is checked by name and id only; otherwise the reserved
         // phone is verified as well.
         if (hideBankPhone) {
-            presenter.submitContacts(debitCardNumber, name, idNumber);
+            presenter.checkLianPayBinding(debitCardNumber, name, idNumber);
         } else
-            presenter.verifyIdentity(debitCardNumber,name,idNumber,debitCardPhoneNumber);
+            presenter.bindBankCard(debitCardNumber,name,idNumber,debitCardPhoneNumber);
     }
 
     @Override
@@ -668,7 +666,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
 
     @Override
     public void showResult(String code, String message) {
-        // The success code differs by path: "0" after submitContacts, "1" after verifyIdentity.
+        // The success code differs by path: "0" after checkLianPayBinding, "1" after bindBankCard.
         if (hideBankPhone){
             if ("0".equals(code)) savePersonalInfo(personalInfo);
             else bindAccount();

@@ -14,13 +14,13 @@ import com.trello.rxlifecycle.android.ActivityEvent;
  */
 public interface PersonalInfoContract {
     /**
-     * Callbacks the presenter drives. getContext supplies the Context for verifyIdentity's
+     * Callbacks the presenter drives. getContext supplies the Context for bindBankCard's
      * subscriber, and bindUntilEvent is always called with STOP.
      */
     public interface View2 extends BaseView {
         Context getContext();
 
-        <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent stop);
+        <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event);
 
         //上报锁定信息成功
         void onUploadLockSuccess(String result);
@@ -29,7 +29,7 @@ public interface PersonalInfoContract {
         void onSaveSuccess(String result);
 
         //校验结果
-        void showResult(String result, String serialNum);
+        void showResult(String code, String message);
 
         //四要素验证
         void showFourElementsState(boolean isOpen);
@@ -44,10 +44,10 @@ public interface PersonalInfoContract {
         void savePersonalInfo(PersonalInfo personalInfo);
 
         //校验用户信息
-        void submitContacts(String bizSerialNo, String data, String checksum);
+        void checkLianPayBinding(String debitCard, String realName, String idNum);
 
         //绑定银行卡
-        void verifyIdentity(String verifyNo1, String verifyNo2, String idCard, String mobileNo);
+        void bindBankCard(String bankCardNo, String realName, String idNo, String mobile);
 
         //上报锁定信息
         void uploadLockInfo();

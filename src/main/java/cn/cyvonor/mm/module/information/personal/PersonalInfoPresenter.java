@@ -68,8 +68,8 @@ public class PersonalInfoPresenter implements PersonalInfoContract.Presenter {
     }
 
     @Override
-    public void submitContacts(String bizSerialNo, String data, String checksum) {
-        api.checkLianPayBinding(bizSerialNo, data, checksum)
+    public void checkLianPayBinding(String debitCard, String realName, String idNum) {
+        api.checkLianPayBinding(debitCard, realName, idNum)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<ResultBean>(context, "", false, false) {
@@ -77,7 +77,7 @@ public class PersonalInfoPresenter implements PersonalInfoContract.Presenter {
                     public void onSuccess(ResultBean bean) {
                         if (bean.getData() instanceof String) {
                             String data = (String) bean.getData();
-                            // The serial number is always empty on this path.
+                            // The message is always empty on this path.
                             view.showResult(data, "");
                         }
                     }
@@ -90,8 +90,8 @@ public class PersonalInfoPresenter implements PersonalInfoContract.Presenter {
     }
 
     @Override
-    public void verifyIdentity(String verifyNo1, String verifyNo2, String idCard, String mobileNo) {
-        api.bindBankCard(ApiUrls.getYoudunBindCardUrl(),verifyNo1, verifyNo2, idCard, mobileNo)
+    public void bindBankCard(String bankCardNo, String realName, String idNo, String mobile) {
+        api.bindBankCard(ApiUrls.getYoudunBindCardUrl(),bankCardNo, realName, idNo, mobile)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<ResultBean<String>>(view.getContext(), "请稍候...", false, true) {
@@ -99,15 +99,15 @@ public class PersonalInfoPresenter implements PersonalInfoContract.Presenter {
                     public void onSuccess(ResultBean<String> bean) {
                         // Null or empty data produces no callback at all.
                         if (!TextUtils.isEmpty(bean.getData())) {
-                            String data = (String) bean.getData();
+                            String data = bean.getData();
                             view.showResult(data, "");
                         }
                     }
 
                     @Override
                     public void onFailure(Throwable e) {
-                        // Failure reuses showResult with "-1" as the result and the error message
-                        // in the serial-number slot. The view has to check for "-1" to tell the
+                        // Failure reuses showResult with "-1" as the code and the error message
+                        // as the message. The view has to check for "-1" to tell the
                         // two cases apart.
                         view.showResult("-1", e.getMessage());
                     }
