@@ -243,7 +243,7 @@ public class LockAccountFragment extends BaseFragment implements LockContract.Vi
 
     @Override
     public void showLockText(JsonObject link) {
-        // The default locked message is shown when link is null or g() is true, when lockType is 0
+        // The default locked message is shown when link is null or isJsonNull() is true, when lockType is 0
         // or below, or when the looked-up text is empty.
         if (link != null && !link.isJsonNull()) {
             if (lockType > 0) {

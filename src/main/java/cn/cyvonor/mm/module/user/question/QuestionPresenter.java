@@ -91,7 +91,7 @@ public class QuestionPresenter implements QuestionContract.Presenter {
                                 public void call(Subscriber<? super Map<String, List<Map<String, String>>>> subscriber) {
                                     JLog.i("Thread " + Thread.currentThread().getName());
                                     Map<String, List<Map<String, String>>> questionList = new LinkedHashMap<String, List<Map<String, String>>>();
-                                    // If json.g() returns true, onNext is never called and the
+                                    // If json.isJsonNull() returns true, onNext is never called and the
                                     // view receives nothing.
                                     if (!json.isJsonNull()) {
                                         Set<Map.Entry<String, JsonElement>> entrySet1 = json.entrySet();

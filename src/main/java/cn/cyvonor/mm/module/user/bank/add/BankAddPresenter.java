@@ -153,8 +153,8 @@ public class BankAddPresenter implements BankAddContract.Presenter {
                     @Override
                     public void onSuccess(JsonObject switchConfig) {
                         boolean isOpen = false;
-                        // isOpen is true only when the config is non-null, g() is false and the
-                        // "lianlianFourElements" entry's b() is true. A null config leaves it
+                        // isOpen is true only when the config is non-null, isJsonNull() is false and the
+                        // "lianlianFourElements" entry's getAsBoolean() is true. A null config leaves it
                         // false.
                         if (switchConfig != null && !switchConfig.isJsonNull() && switchConfig.get("lianlianFourElements").getAsBoolean()) {
                             isOpen = true;
