@@ -37,7 +37,7 @@ public class NewLoanApplication extends MultiDexApplication {
     private static NewLoanApplication instance;
     public static boolean isLoacal;
     public static boolean debugLogEnabled;
-    public static boolean crashReportEnabled;
+    public static boolean hasNewMessage;
     /** True while LoginActivity, started through LoginActivity.start, exists. */
     public static boolean analyticsEnabled;
     private AppComponent appComponent;

@@ -31,7 +31,7 @@ public interface HomeContract {
 
         void showResult(ResultBean result);
 
-        void showJson(com.google.gson.JsonArray json);
+        void showTipList(com.google.gson.JsonArray json);
 
         /**
          * Called only with a non-empty list; HomePresenter.loadBanner filters out null and empty
@@ -41,7 +41,7 @@ public interface HomeContract {
     }
 
     interface Presenter extends BasePresenter {
-        void loadData();
+        void loadTipList();
         void loadBanner();
 
     }

@@ -77,7 +77,7 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void loadData() {
+    public void loadTipList() {
         // Each response element goes to the view unchanged. Failures are only logged.
         api.getJsonElementByUrl(ApiUrls.getRadioConfigUrl())
                 .compose(RxSchedulers.applySchedulers())
@@ -85,7 +85,7 @@ public class HomePresenter implements HomeContract.Presenter {
                 .subscribe(new ApiSubscriber<JsonElement>(context, "", false, false) {
                                @Override
                                public void onSuccess(JsonElement jsonElement) {
-                                   view.showJson(jsonElement.getAsJsonArray());
+                                   view.showTipList(jsonElement.getAsJsonArray());
                                }
 
                                @Override

@@ -140,7 +140,7 @@ public class NewHomeFragment extends BaseFragment implements HomeContract.View2 
         if (presenter == null) {
             return;
         }
-        presenter.loadData();
+        presenter.loadTipList();
         presenter.loadBanner();
         updateMessageStatus();
     }
@@ -329,7 +329,7 @@ public class NewHomeFragment extends BaseFragment implements HomeContract.View2 
     }
 
     @Override
-    public void showJson(JsonArray jsonArray) {
+    public void showTipList(JsonArray jsonArray) {
 
         // A null or empty array keeps the previous tip list.
         if (jsonArray != null && jsonArray.size() > 0) {
@@ -536,9 +536,9 @@ public class NewHomeFragment extends BaseFragment implements HomeContract.View2 
 
     private void updateMessageStatus() {
 
-        // The badge follows NewLoanApplication.crashReportEnabled. Tapping the news icon hides it
+        // The badge follows NewLoanApplication.hasNewMessage. Tapping the news icon hides it
         // until the next load.
-        if (NewLoanApplication.crashReportEnabled) {
+        if (NewLoanApplication.hasNewMessage) {
             mIvNewMessageStatus.setVisibility(View.VISIBLE);
         } else {
             mIvNewMessageStatus.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ import okhttp3.RequestBody;
  * Messages: saveMessageTime gives the send time of the newest message the user has read (what the
  * message list stores under "messageLastTime"); loadMessages asks message/messageNumber how many
  * messages came after that time; refreshMessages publishes the last count as the app-wide
- * NewLoanApplication.crashReportEnabled flag that the home fragments show as the new-message dot.
+ * NewLoanApplication.hasNewMessage flag that the home fragments show as the new-message dot.
  */
 public class HomePresenterImpl implements MainContract.Presenter {
 
@@ -128,7 +128,7 @@ public class HomePresenterImpl implements MainContract.Presenter {
 
     @Override
     public void refreshMessages() {
-        NewLoanApplication.crashReportEnabled = newMessageCount > 0;
+        NewLoanApplication.hasNewMessage = newMessageCount > 0;
     }
 
     /**

@@ -19,13 +19,13 @@ public interface LoanPlanContract {
 
     interface Presenter extends BasePresenter {
 
-        void loadBorrowInfo();
+        void loadTipList();
 
 
         void resetLoan(String loanRecordId, String message);
 
 
-        void submitLoan(String loanRecordId, String useDeduction);
+        void signLoan(String loanRecordId, String type);
 
 
         void loadLoanPlan(String loanRecordId);
@@ -50,9 +50,9 @@ public interface LoanPlanContract {
 
 
         /**
-         * Receives the response of loadBorrowInfo exactly as the API returned it.
+         * Receives the response of loadTipList exactly as the API returned it.
          */
-        void showBorrowInfo(com.google.gson.JsonArray data);
+        void showTipList(com.google.gson.JsonArray data);
 
 
         /**

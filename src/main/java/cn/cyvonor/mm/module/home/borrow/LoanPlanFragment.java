@@ -200,15 +200,15 @@ public class LoanPlanFragment extends BaseFragment
             // passed to the presenter as it is.
             String loanRecordId = SpUtils.getString(getActivity().getApplicationContext(), "loanRecordId", "");
             if (presenter != null) {
-                presenter.loadBorrowInfo();
+                presenter.loadTipList();
 
                 // 贷款计划
                 presenter.loadLoanPlan(loanRecordId);
             }
 
-            // The unread-message dot follows NewLoanApplication.crashReportEnabled on each online
+            // The unread-message dot follows NewLoanApplication.hasNewMessage on each online
             // load.
-            if (NewLoanApplication.crashReportEnabled) {
+            if (NewLoanApplication.hasNewMessage) {
                 mIvNewMessageStatus.setVisibility(View.VISIBLE);
             } else {
                 mIvNewMessageStatus.setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public class LoanPlanFragment extends BaseFragment
     }
 
     @Override
-    public void showBorrowInfo(JsonArray jsonArray) {
+    public void showTipList(JsonArray jsonArray) {
         // A null or empty array leaves the current tip list unchanged. Each element is read with
         // getAsString, so the array is expected to hold strings.
         if (jsonArray != null && jsonArray.size() > 0) {
@@ -597,11 +597,11 @@ public class LoanPlanFragment extends BaseFragment
     private void cancelLoan() {
         if (TextUtils.isEmpty(loanRecordId)) {
             // Falls back to the persisted id when showLoanPlan has not supplied a non-empty one.
-            // "2" is the action value passed to submitLoan for cancelling.
+            // "2" is the action value passed to signLoan for cancelling.
             loanRecordId = SpUtils.getString(getActivity().getApplicationContext(), "loanRecordId", "");
         }
         if (presenter != null) {
-            presenter.submitLoan(loanRecordId, "2");
+            presenter.signLoan(loanRecordId, "2");
         }
     }
 
@@ -652,7 +652,7 @@ public class LoanPlanFragment extends BaseFragment
 
 
     @Override
-    public void onCardSelected(int position, long cardId, String cardNumber) {
+    public void onCardSelected(int position, long cardId, String noAgree) {
         // -1 is treated as an invalid card. The dialog is only dismissed on a valid id, so it
         // stays open and a toast is shown otherwise.
         if (cardId != -1) {

@@ -49,7 +49,7 @@ public class LoanPlanPresenter implements LoanPlanContract.Presenter {
     }
 
     @Override
-    public void loadBorrowInfo() {
+    public void loadTipList() {
         // The subscription ends at the fragment's STOP event, so a response arriving after that
         // never reaches the view.
         apiService.getJsonElementByUrl(ApiUrls.getRadioConfigUrl())
@@ -58,7 +58,7 @@ public class LoanPlanPresenter implements LoanPlanContract.Presenter {
                 .subscribe(new ApiSubscriber<com.google.gson.JsonElement>(context, "", false, false) {
                     @Override
                     public void onSuccess(com.google.gson.JsonElement data) {
-                        view.showBorrowInfo(data.getAsJsonArray());
+                        view.showTipList(data.getAsJsonArray());
                     }
 
                     @Override
@@ -73,8 +73,8 @@ public class LoanPlanPresenter implements LoanPlanContract.Presenter {
     }
 
     @Override
-    public void submitLoan(String loanRecordId, String message) {
-        apiService.signLoan(loanRecordId, message)
+    public void signLoan(String loanRecordId, String type) {
+        apiService.signLoan(loanRecordId, type)
         .compose(RxSchedulers.applySchedulers())
         .compose(view.bindLifecycle(FragmentEvent.STOP))
         .subscribe(new ApiSubscriber<ResultBean>(context, "", false, false) {

@@ -27,7 +27,7 @@ public interface ComeBackContract {
          * In the shown presenter, this is called only after a cancel response reports success. The
          * fragment treats it as that signal.
          */
-        void showMessage(String message);
+        void onApplyCancelled(String message);
 
         /**
          * The presenter uses this context for the cancel request's subscriber.

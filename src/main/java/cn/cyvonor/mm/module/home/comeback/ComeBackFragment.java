@@ -239,7 +239,7 @@ public class ComeBackFragment extends BaseFragment implements
 
     // the cancellation succeeded: the home tab reloads the loan state
     @Override
-    public void showMessage(String message) {
+    public void onApplyCancelled(String message) {
         // The message is ignored; MainActivity reloads the loan state on this event.
         RxBus.getInstance().post(new RefreshHomeEvent());
     }

@@ -94,7 +94,7 @@ public class ComeBackPresenter implements ComeBackContract.Presenter {
                         // An unsuccessful result shows nothing. The toast in onFailure appears
                         // only when the request itself fails.
                         if(bean.isSuccessful()){
-                            view.showMessage(bean.getMessage());
+                            view.onApplyCancelled(bean.getMessage());
                         }
                     }
 

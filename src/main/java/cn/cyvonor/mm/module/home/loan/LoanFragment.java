@@ -239,7 +239,7 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener, 
 
     private void updateMessageBadge() {
         // The red-dot visibility follows this application-wide flag.
-        if (NewLoanApplication.crashReportEnabled) {
+        if (NewLoanApplication.hasNewMessage) {
             mIvNewMessageStatus.setVisibility(View.VISIBLE);
         } else {
             mIvNewMessageStatus.setVisibility(View.GONE);
@@ -286,8 +286,8 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener, 
         // Keys are kept in ascending order.
         Map<Integer, List<Integer>> terms = new TreeMap<Integer, List<Integer>>(new Comparator<Integer>() {
             @Override
-            public int compare(Integer rhs, Integer lhs) {
-                return rhs - lhs;
+            public int compare(Integer lhs, Integer rhs) {
+                return lhs - rhs;
             }
         });
         JSONObject infoObject = new JSONObject(infoJson);
@@ -412,12 +412,12 @@ public class LoanFragment extends BaseFragment implements View.OnClickListener, 
         try {
             termsByAmount = parseLoanTerms(productInfo);
             // Preselect the last entry of the ascending amount list
-            Integer lowestAmount = loanAmounts.get(loanAmounts.size() - 1);
-            selectedAmount = String.valueOf(lowestAmount);
+            Integer highestAmount = loanAmounts.get(loanAmounts.size() - 1);
+            selectedAmount = String.valueOf(highestAmount);
             // Any earlier term belongs to the old table, so the user must pick again.
             selectedTerm = "";
-            mTvLoanMoney.setText(String.format("%d元", lowestAmount));
-            showTermOptions(termsByAmount, lowestAmount);
+            mTvLoanMoney.setText(String.format("%d元", highestAmount));
+            showTermOptions(termsByAmount, highestAmount);
         } catch (Exception e) {
             e.printStackTrace();
             termsByAmount = null;

@@ -83,7 +83,7 @@ public class LoanDetailActivity extends BaseActivity implements LoanDetailContra
         ButterKnife.bind(this);
         mTvTitleName.setText("借款详情");
         mIvTitleRight.setVisibility(View.GONE);
-        // Injection has to happen before requestLoanDetail(), which calls presenter; it would be null
+        // Injection has to happen before loadTipList(), which calls presenter; it would be null
         // otherwise.
         DaggerLoanDetailComponent.builder()
                 .appComponent(((NewLoanApplication) getApplication()).getAppComponent())
@@ -97,7 +97,7 @@ public class LoanDetailActivity extends BaseActivity implements LoanDetailContra
             accountInfo = (AccountInfo) intent.getSerializableExtra("accountInfo");
             showLoanDetail();
         }
-        requestLoanDetail();
+        loadTipList();
 
     }
 
@@ -128,8 +128,8 @@ public class LoanDetailActivity extends BaseActivity implements LoanDetailContra
 
     }
 
-    private void requestLoanDetail() {
-        presenter.requestLoanDetail();
+    private void loadTipList() {
+        presenter.loadTipList();
     }
 
     /**

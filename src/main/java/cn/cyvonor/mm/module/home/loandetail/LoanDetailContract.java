@@ -19,6 +19,6 @@ public interface LoanDetailContract {
 
     interface Presenter extends BasePresenter {
 
-        void requestLoanDetail();
+        void loadTipList();
     }
 }

@@ -47,7 +47,7 @@ public class LoanDetailPresenter implements LoanDetailContract.Presenter {
     }
 
     @Override
-    public void requestLoanDetail() {
+    public void loadTipList() {
         // bindLifecycle(STOP) ends the request when the activity stops, so showTips only runs
         // while the screen is still started.
         apiService.getJsonElementByUrl(ApiUrls.getRadioConfigUrl())

@@ -193,7 +193,7 @@ public class LockAccountFragment extends BaseFragment implements LockContract.Vi
         }
 
         // 设置是否有新消息
-        if (NewLoanApplication.crashReportEnabled) {
+        if (NewLoanApplication.hasNewMessage) {
             // Visibility follows the static application flag and is re-read on every update.
             mIvNewMessageStatus.setVisibility(View.VISIBLE);
         } else {

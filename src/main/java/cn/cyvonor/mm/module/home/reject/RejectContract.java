@@ -21,27 +21,27 @@ public interface RejectContract {
 
         Context getContext();
 
-        void showStatus(com.google.gson.JsonArray jsonArray);
+        void showTipList(com.google.gson.JsonArray jsonArray);
 
-        void showLoanDetail(JsonObject jsonObject);
+        void showLockText(JsonObject jsonObject);
 
         void showLoanPlan(LoanPlanBean loanPlan);
 
         void showRejectProducts(JsonObject jsonObject);
 
-        void setNewMessageVisible(boolean isNewMessageVisible);
+        void setCreditReportVisible(boolean visible);
     }
 
     //逻辑角色需要做的事情
     interface Presenter extends BasePresenter {
-        void start();
+        void loadRejectProducts();
 
-        void refresh();
+        void loadTipList();
 
-        void loadMore();
+        void fetchLockInfo();
 
-        void stop();
+        void fetchCreditReport();
 
-        void startWithMessage(String message);
+        void loadLoanPlan(String loanRecordId);
     }
 }

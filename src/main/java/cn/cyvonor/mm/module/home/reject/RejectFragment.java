@@ -133,7 +133,7 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
     private Subscription refreshSubscription;
     private String loanRecordId;
     private int lockType;
-    private JsonObject rejectInfo;
+    private JsonObject lockTexts;
     private int lockDay;
     private boolean creditReportEnabled;
 
@@ -170,14 +170,14 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
             // the given default when none has been stored yet.
             String mLoanRecordId = SpUtils.getString(getActivity().getApplicationContext(),
                     "loanRecordId", "");
-            presenter.stop();
-            presenter.loadMore();
-            presenter.startWithMessage(mLoanRecordId);
-            presenter.refresh();
+            presenter.fetchCreditReport();
+            presenter.fetchLockInfo();
+            presenter.loadLoanPlan(mLoanRecordId);
+            presenter.loadTipList();
 
-            // The new-message dot follows NewLoanApplication.crashReportEnabled each time data is
+            // The new-message dot follows NewLoanApplication.hasNewMessage each time data is
             // loaded.
-            if (NewLoanApplication.crashReportEnabled) {
+            if (NewLoanApplication.hasNewMessage) {
                 mIvNewMessageStatus.setVisibility(View.VISIBLE);
             } else {
                 mIvNewMessageStatus.setVisibility(View.GONE);
@@ -333,7 +333,7 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
     }
 
     @Override
-    public void showStatus(JsonArray array) {
+    public void showTipList(JsonArray array) {
         // The tip list is replaced only when the array is present and passes the count check.
         // Otherwise the tip view keeps its previous list. Each element is read as a string.
         if (array != null && array.size() > 0) {
@@ -378,7 +378,7 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
         if (!TextUtils.isEmpty(loanRecordId)) {
             mTvBorrowOderNumber.setText(loanRecordId);
 
-            // The record id is saved so the next loadData passes it to startWithMessage.
+            // The record id is saved so the next loadData passes it to loadLoanPlan.
             SpUtils.putString(getActivity().getApplicationContext(),
                     "loanRecordId", loanRecordId);
         } else {
@@ -413,15 +413,15 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
     }
 
     @Override
-    public void showLoanDetail(JsonObject rejectInfo) {
+    public void showLockText(JsonObject lockTexts) {
         // Stored for showLoanPlan, and applied at once when a locked plan is already shown; a
         // rejection reason is not overwritten.
-        this.rejectInfo = rejectInfo;
+        this.lockTexts = lockTexts;
         if (isLocked()) updateLockMessage();
     }
 
     @Override
-    public void setNewMessageVisible(boolean visible) {
+    public void setCreditReportVisible(boolean visible) {
         // Stored for updateRejectState, and applied at once when a locked plan is already shown.
         this.creditReportEnabled = visible;
         if (isLocked())
@@ -434,14 +434,14 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
     public void updateLockMessage() {
         // Until lock texts are available, or when they fail the check, the default 30-day lock
         // text is shown.
-        if (rejectInfo == null || rejectInfo.isJsonNull()) {//初始化锁定描信息
+        if (lockTexts == null || lockTexts.isJsonNull()) {//初始化锁定描信息
             mTvLoanRejectCauseMessage.setText("大人,该账号被锁定,需要30天后才能重新申请贷款哦,有任何问题可向客服咨询");
         } else {
             String lockMessage = "";
             if (lockType > 0) {
                 // Texts are keyed by the lock type as a string. For example, lockType 2 reads key
                 // "2".
-                JsonElement jsonElement = rejectInfo.get(String.valueOf(lockType));
+                JsonElement jsonElement = lockTexts.get(String.valueOf(lockType));
                 lockMessage = jsonElement == null || jsonElement.isJsonNull() ? "" : jsonElement.getAsString();
                 if (!TextUtils.isEmpty(lockMessage)) {
                     if (lockMessage.contains("#day#")) {
@@ -493,8 +493,8 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
                 }
                 if (this.rejectView != null)
                     this.rejectView.setVisibility(View.VISIBLE);
-                // The locked state asks the presenter for more data through start().
-                requestLoanInfo();
+                // The locked state asks the presenter for the reject products.
+                loadRejectProducts();
             } else {//显示拒绝原因
                 mBtCreditReport.setVisibility(View.GONE);
                 mBorrowAllStatusLe.setVisibility(View.VISIBLE);
@@ -536,8 +536,8 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
         }
     }
 
-    private void requestLoanInfo() {
-        presenter.start();
+    private void loadRejectProducts() {
+        presenter.loadRejectProducts();
     }
 
 

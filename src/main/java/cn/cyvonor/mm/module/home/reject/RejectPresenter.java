@@ -43,7 +43,7 @@ public class RejectPresenter implements RejectContract.Presenter {
   }
 
   @Override
-  public void refresh() {
+  public void loadTipList() {
     apiService
         .getJsonElementByUrl(ApiUrls.getRadioConfigUrl())
         .compose(RxSchedulers.applySchedulers())
@@ -52,7 +52,7 @@ public class RejectPresenter implements RejectContract.Presenter {
             new ApiSubscriber<JsonElement>(context, "", false, false) {
               @Override
               public void onSuccess(JsonElement jsonElement) {
-                view.showStatus(jsonElement.getAsJsonArray());
+                view.showTipList(jsonElement.getAsJsonArray());
               }
 
               @Override
@@ -61,7 +61,7 @@ public class RejectPresenter implements RejectContract.Presenter {
   }
 
   @Override
-  public void start() {
+  public void loadRejectProducts() {
     apiService
         .getNewsByUrl(ApiUrls.getProductConfigUrl())
         .compose(RxSchedulers.applySchedulers())
@@ -81,9 +81,9 @@ public class RejectPresenter implements RejectContract.Presenter {
 
   /** 查询借款方案，加载时显示提示 */
   @Override
-  public void startWithMessage(String msg) {
+  public void loadLoanPlan(String loanRecordId) {
     apiService
-        .queryLoanProcess(msg)
+        .queryLoanProcess(loanRecordId)
         .compose(RxSchedulers.applySchedulers())
         .compose(view.lifecycleBind(FragmentEvent.STOP))
         .subscribe(
@@ -101,7 +101,7 @@ public class RejectPresenter implements RejectContract.Presenter {
   }
 
   @Override
-  public void loadMore() {
+  public void fetchLockInfo() {
     apiService
         .fetchRaw(ApiUrls.getLockTextConfigUrl())
         .compose(RxSchedulers.applySchedulers())
@@ -110,7 +110,7 @@ public class RejectPresenter implements RejectContract.Presenter {
             new ApiSubscriber<JsonObject>(context, "", false, false) {
               @Override
               public void onSuccess(JsonObject jsonObject) {
-                view.showLoanDetail(jsonObject);
+                view.showLockText(jsonObject);
               }
 
               @Override
@@ -121,7 +121,7 @@ public class RejectPresenter implements RejectContract.Presenter {
   }
 
   @Override
-  public void stop() {
+  public void fetchCreditReport() {
     apiService
         .getUrlAsJson(ApiUrls.getSwitchConfigUrl())
         .compose(RxSchedulers.applySchedulers())
@@ -137,10 +137,10 @@ public class RejectPresenter implements RejectContract.Presenter {
                   if (jsonObject != null && !jsonObject.isJsonNull()) {
                     isShow = jsonObject.get("creditReport").getAsBoolean();
                   }
-                  view.setNewMessageVisible(isShow);
+                  view.setCreditReportVisible(isShow);
                 } catch (Exception e) {
                   Log.e("----", e.getMessage());
-                  view.setNewMessageVisible(false);
+                  view.setCreditReportVisible(false);
                 }
               }
 
@@ -148,7 +148,7 @@ public class RejectPresenter implements RejectContract.Presenter {
               public void onFailure(Throwable throwable) {
                 // A failed request hides the indicator too, so it shows only when the config turns
                 // it on.
-                view.setNewMessageVisible(false);
+                view.setCreditReportVisible(false);
               }
             });
   }

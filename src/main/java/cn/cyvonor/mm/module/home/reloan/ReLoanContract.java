@@ -18,7 +18,7 @@ public interface ReLoanContract {
         /**
          * 查询费率
          */
-        void queryFee(String deadline, String money, String reimbShow);
+        void queryFee(String deadline, String money, String productCode);
 
         /**
          * 申请借款
@@ -28,7 +28,7 @@ public interface ReLoanContract {
         /**
          * 加载首页配置信息
          */
-        void loadConfig();
+        void loadTipList();
 
         /**
          * 查询产品配置信息
@@ -61,7 +61,7 @@ public interface ReLoanContract {
         /**
          * 显示首页配置信息
          */
-        void showConfig(com.google.gson.JsonArray jsonElement);
+        void showTipList(com.google.gson.JsonArray jsonElement);
 
         /**
          * 显示产品配置信息

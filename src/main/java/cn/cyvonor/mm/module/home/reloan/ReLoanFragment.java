@@ -134,7 +134,7 @@ public class ReLoanFragment extends BaseFragment implements View.OnClickListener
     if (!hasNetwork) {
       ToastUtils.showToast(getActivity().getApplicationContext(), "无网络");
     } else {
-      presenter.loadConfig();
+      presenter.loadTipList();
       // The same "22" is passed to queryFee in onTermSelected. Keep the two in step.
       presenter.queryProduct("22");
     }
@@ -203,7 +203,7 @@ public class ReLoanFragment extends BaseFragment implements View.OnClickListener
   }
 
   @Override
-  public void showConfig(JsonArray je) {
+  public void showTipList(JsonArray je) {
     // Only a non-empty array replaces the tips. Null or empty keeps the current list.
     if (je != null && je.size() > 0) {
       List<String> tipList = new ArrayList<>();

@@ -109,8 +109,8 @@ public class ReLoanPresenter implements ReLoanContract.Presenter {
                 .subscribe(new ApiSubscriber<ResultBean>(view.getContext(), "正在申请...", true, true) {
                     @Override
                     public void onSuccess(ResultBean resultBean) {
-                        Object message = resultBean.getData();
-                        saveLoanRecord(message, deadline, money);
+                        Object data = resultBean.getData();
+                        saveLoanRecord(data, deadline, money);
                         view.showApplyResult(resultBean);
                     }
 
@@ -128,14 +128,14 @@ public class ReLoanPresenter implements ReLoanContract.Presenter {
      * 加载首页配置信息
      */
     @Override
-    public void loadConfig() {
+    public void loadTipList() {
         api.getJsonElementByUrl(ApiUrls.getRadioConfigUrl())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(FragmentEvent.STOP))
                 .subscribe(new ApiSubscriber<com.google.gson.JsonElement>(context, "", false, false) {
                     @Override
                     public void onSuccess(com.google.gson.JsonElement jsonElement) {
-                        view.showConfig(jsonElement.getAsJsonArray());
+                        view.showTipList(jsonElement.getAsJsonArray());
                     }
 
                     @Override

@@ -296,7 +296,7 @@ public class RepayActivity extends BaseActivity implements RepayContract.View2 {
             return;
         }
 
-        presenter.loadData();
+        presenter.loadTipList();
 
         presenter.loadAccountInfo();
     }
@@ -358,7 +358,7 @@ public class RepayActivity extends BaseActivity implements RepayContract.View2 {
                 mBtRepay.setClickable(true);
             }
 
-            if (NewLoanApplication.crashReportEnabled) {
+            if (NewLoanApplication.hasNewMessage) {
                 mIvNewMessageStatus.setVisibility(View.VISIBLE);
             } else {
                 mIvNewMessageStatus.setVisibility(View.GONE);
@@ -433,7 +433,7 @@ public class RepayActivity extends BaseActivity implements RepayContract.View2 {
     }
 
     @Override
-    public void showData(JsonArray jsonArray) {
+    public void showTipList(JsonArray jsonArray) {
         // A null or empty array leaves the current tips in place. Every element must be a
         // primitive readable by getAsString.
         if (jsonArray != null && jsonArray.size() > 0) {

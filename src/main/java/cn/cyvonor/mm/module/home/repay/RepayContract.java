@@ -20,7 +20,7 @@ public interface RepayContract {
 
     Context getContext();
 
-    void showData(JsonArray data);
+    void showTipList(JsonArray data);
 
     void showRepaySuccess(String message);
 
@@ -42,7 +42,7 @@ public interface RepayContract {
 
     void deprecatedHook();
 
-    void loadData();
+    void loadTipList();
 
     void loadAccountInfo();
 

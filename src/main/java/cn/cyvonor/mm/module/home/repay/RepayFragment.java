@@ -164,8 +164,7 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
 
         mTvTitleName.setText(getResources().getString(R.string.app_name));
 
-        // This "presenter" is a DialogHelper, not the injected RepayPresenter.
-        presenter = new DialogHelper<>(getActivity());
+        dialogHelper = new DialogHelper<>(getActivity());
         loadData();
         // The argument bean is rendered at once, and loadData() then fetches fresh values from the
         // server.
@@ -180,9 +179,9 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
 
     private Subscription repayResultSubscription;
     private Subscription repayStartSubscription;
-    private Subscription refreshSubscription;
+    private Subscription verifyCodeSubscription;
 
-    private DialogHelper presenter;
+    private DialogHelper dialogHelper;
 
     /**
      * Renders refundDetail and does nothing while it is null, so the layout defaults stay on
@@ -232,8 +231,8 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
                 mBtRepay.setClickable(true);
             }
 
-            // The new-message dot follows NewLoanApplication.crashReportEnabled.
-            if (NewLoanApplication.crashReportEnabled) {
+            // The new-message dot follows NewLoanApplication.hasNewMessage.
+            if (NewLoanApplication.hasNewMessage) {
                 mIvNewMessageStatus.setVisibility(View.VISIBLE);
             } else {
                 mIvNewMessageStatus.setVisibility(View.GONE);
@@ -261,7 +260,7 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
     private void subscribeAll() {
         subscribeRepayResult();
         subscribeRepayStart();
-        subscribeRefresh();
+        subscribeVerifyCode();
     }
 
     /**
@@ -342,27 +341,27 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
     }
 
     /**
-     * A VerifyCodeEvent triggers requestVerifyCode().
+     * A VerifyCodeEvent triggers startRepay().
      */
-    private void subscribeRefresh() {
-        refreshSubscription = RxBus.getInstance().toObservable(VerifyCodeEvent.class)
+    private void subscribeVerifyCode() {
+        verifyCodeSubscription = RxBus.getInstance().toObservable(VerifyCodeEvent.class)
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object rxEvent) {
                         JLog.e("RxBus onNext");
-                        requestVerifyCode();
+                        startRepay();
                     }
 
                     @Override
                     public void onCompleted() {
                         JLog.e("RxBus onCompleted");
-                        subscribeRefresh();
+                        subscribeVerifyCode();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         JLog.e("RxBus error" + e.getMessage());
-                        subscribeRefresh();
+                        subscribeVerifyCode();
                     }
                 });
     }
@@ -377,17 +376,17 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
             ToastUtils.showToast(context, "无网络");
         } else {
             repayPresenter.checkDelay();
-            repayPresenter.loadData();
+            repayPresenter.loadTipList();
             repayPresenter.checkPayChoice();
             repayPresenter.loadAccountInfo();
-            releasePresenter();
+            checkRefund();
         }
     }
 
     /**
-     * Set by showPayChoice and handed to the result handler in requestVerifyCode.
+     * Set by showPayChoice and handed to the result handler in startRepay.
      */
-    private boolean agreementChecked = false;
+    private boolean payChoiceEnabled = false;
 
     @Override
     public void showMessage(String s, boolean isSuccess) {
@@ -406,7 +405,7 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
         // unbound.
         unsubscribeIfNeeded(repayResultSubscription);
         unsubscribeIfNeeded(repayStartSubscription);
-        unsubscribeIfNeeded(refreshSubscription);
+        unsubscribeIfNeeded(verifyCodeSubscription);
     }
 
     private void subscribeRepay() {
@@ -459,7 +458,7 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
         }
     }
 
-    private void releasePresenter() {
+    private void checkRefund() {
         if (repayPresenter != null) {
             repayPresenter.checkRefund();
         }
@@ -471,7 +470,7 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
      * RefreshHomeEvent has the loan state reloaded. Other answers reach onResult and only show the
      * toast.
      */
-    public void requestVerifyCode() {
+    public void startRepay() {
         RepayResultHandler handler = new RepayResultHandler(getActivity());
         handler.setListener(new PairCallback() {
             @Override
@@ -492,7 +491,7 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
                 ToastUtils.showLongToastText(getActivity().getApplicationContext(), errorMessage);
             }
         });
-        handler.setDebugMode(agreementChecked);
+        handler.setDebugMode(payChoiceEnabled);
     }
 
     private String debitCard;
@@ -510,7 +509,7 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
     }
 
     @Override
-    public void showData(JsonArray jsonArray) {
+    public void showTipList(JsonArray jsonArray) {
         if (jsonArray != null) {
             // The tip list is replaced only when the array is non-empty, and each element is read
             // as a string. Null or empty input keeps the current tips.
@@ -527,7 +526,7 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
 
     @Override
     public void showPayChoice(boolean state) {
-        agreementChecked = state;
+        payChoiceEnabled = state;
     }
 
     @Override
@@ -626,14 +625,14 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
             if (!enabled) {
                 String packageName = getActivity().getPackageName();
                 String extraName = "btn_bg_unchecked";
-                int repayColor = getResources().getIdentifier(extraName, "drawable", packageName);
-                dialogRepayButton.setBackgroundDrawable(getResources().getDrawable(repayColor));
+                int backgroundResId = getResources().getIdentifier(extraName, "drawable", packageName);
+                dialogRepayButton.setBackgroundDrawable(getResources().getDrawable(backgroundResId));
                 dialogRepayButton.setClickable(false);
             } else {
                 String packageName = getActivity().getPackageName();
                 String extraName = "bg_bt_login_orange_selector";
-                int repayColor = getResources().getIdentifier(extraName, "drawable", packageName);
-                dialogRepayButton.setBackgroundDrawable(getResources().getDrawable(repayColor));
+                int backgroundResId = getResources().getIdentifier(extraName, "drawable", packageName);
+                dialogRepayButton.setBackgroundDrawable(getResources().getDrawable(backgroundResId));
                 dialogRepayButton.setClickable(true);
             }
         }

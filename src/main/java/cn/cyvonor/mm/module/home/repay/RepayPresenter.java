@@ -74,14 +74,14 @@ public class RepayPresenter
   }
 
   @Override
-  public void loadData() {
+  public void loadTipList() {
     api.getJsonElementByUrl(ApiUrls.getRadioConfigUrl())
         .compose(RxSchedulers.applySchedulers())
         .compose(view.bindUntilEvent(FragmentEvent.STOP))
         .subscribe(new ApiSubscriber<JsonElement>(context , "" , false ,false) {
           @Override
           public void onSuccess(JsonElement o) {
-            view.showData(o.getAsJsonArray());
+            view.showTipList(o.getAsJsonArray());
           }
 
           @Override

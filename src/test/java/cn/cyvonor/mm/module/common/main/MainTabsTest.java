@@ -48,7 +48,7 @@ public class MainTabsTest {
     /** What a new process starts with: no mark, no bus subscribers of earlier screens. */
     @Before
     public void freshProcess() {
-        NewLoanApplication.crashReportEnabled = false;
+        NewLoanApplication.hasNewMessage = false;
         RxBus.getInstance().resetInstance();
     }
 
@@ -72,7 +72,7 @@ public class MainTabsTest {
 
         HomeFragment home = main.findFragment(HomeFragment.class);
         await(() -> home.getTopChildFragment() instanceof LockAccountFragment);
-        await(() -> NewLoanApplication.crashReportEnabled);
+        await(() -> NewLoanApplication.hasNewMessage);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View update = ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_version_context);
         assertEquals("修复已知问题", ((TextView) update).getText().toString());
@@ -87,7 +87,7 @@ public class MainTabsTest {
     public void readingTheMessagesClearsTheMarkOnReturn() {
         signedInWithAMessage();
         ActivityController<MainActivity> main = start();
-        await(() -> NewLoanApplication.crashReportEnabled);
+        await(() -> NewLoanApplication.hasNewMessage);
 
         BottomBar bar = main.get().findViewById(R.id.bottomBar);
         bar.getChildAt(MainActivity.TAB_USER).performClick();
@@ -95,7 +95,7 @@ public class MainTabsTest {
         follow(main.get());
         await(() -> SpUtils.getLong(app, "messageLastTime", 0L) > 0);
         main.pause().resume();
-        await(() -> !NewLoanApplication.crashReportEnabled);
+        await(() -> !NewLoanApplication.hasNewMessage);
         // The count asked for on return answers later with no change to show: closing the app
         // drops that answer, which would otherwise clear the mark in the next test.
         main.pause().stop().destroy();

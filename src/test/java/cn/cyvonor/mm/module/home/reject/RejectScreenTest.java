@@ -119,14 +119,14 @@ public class RejectScreenTest {
         Fragment tab = homeChild((MainActivity) Screens.launch(), RejectFragment.class);
         View reject = tab.getView();
         Screens.await(() -> !reject.findViewById(R.id.bt_next).isEnabled()
-                && ReflectionHelpers.getField(tab, "rejectInfo") != null);
+                && ReflectionHelpers.getField(tab, "lockTexts") != null);
         assertFalse(reject.findViewById(R.id.bt_credit_report).isShown());
 
         StandInLoan.putConfig("switch.json", "{\"creditReport\": true}");
         StandInLoan.putConfig("lock-text.json", "{\"2\": \"请#day#天后再来\"}");
         RejectPresenter presenter = ReflectionHelpers.getField(tab, "presenter");
-        presenter.stop();
-        presenter.loadMore();
+        presenter.fetchCreditReport();
+        presenter.fetchLockInfo();
         Screens.await(() -> text(reject, R.id.tv_loan_reject_cause_message).equals("请15天后再来")
                 && reject.findViewById(R.id.bt_credit_report).isShown());
     }
