@@ -67,48 +67,48 @@ public class DateUtil {
             return null;
         }
         // true: 时间在当前之前
-        boolean isNear = false;
+        boolean isPast = false;
         // Seconds are scaled to milliseconds before comparing. A negative diff means the moment
-        // has passed, so it is made positive and isNear marks it as past.
+        // has passed, so it is made positive and isPast marks it as past.
         long diff = date * 1000 - new Date().getTime();
         if (diff < 0) {
             diff *= -1;
-            isNear = true;
+            isPast = true;
         }
         if (diff > YEAR_MILLIS) {
-            if (isNear) {
+            if (isPast) {
                 return (diff / (YEAR_MILLIS)) + "年前";
             } else {
                 return (diff / (YEAR_MILLIS)) + "年后";
             }
         } else if (diff > MONTH_MILLIS) {
-            if (isNear) {
+            if (isPast) {
                 return (diff / MONTH_MILLIS) + "个月前";
             } else {
                 return (diff / MONTH_MILLIS) + "个月后";
             }
         } else if (diff > DAY_MILLIS) {
-            if (isNear) {
+            if (isPast) {
                 return (diff / DAY_MILLIS) + "天前";
             } else {
                 return (diff / DAY_MILLIS) + "天后";
             }
         } else if (diff > HOUR_MILLIS) {
-            if (isNear) {
+            if (isPast) {
                 return (diff / HOUR_MILLIS) + "个小时前";
             } else {
                 return (diff / HOUR_MILLIS) + "个小时后";
             }
         } else if (diff > MINUTE_MILLIS) {
 
-            if (isNear) {
+            if (isPast) {
                 return (diff / MINUTE_MILLIS) + "分钟前";
             } else {
                 return (diff / MINUTE_MILLIS) + "分钟后";
             }
         }
         // Within one minute either way, a past time reads "刚刚" and a future one reads "准备".
-        if (isNear) {
+        if (isPast) {
             return "刚刚";
         } else {
             return "准备";
@@ -228,11 +228,11 @@ public class DateUtil {
         // Times are in milliseconds. Before the start, the largest whole unit left is shown,
         // truncated: 25 hours left gives "还剩1天", and under a minute gives "还剩0分".
         if (startTime > currentTime) {
-            int day = (int) ((startTime - currentTime) / (1000 * 60 * 60 * 24));
+            int day = (int) ((startTime - currentTime) / DAY_MILLIS);
             if (day < 1) {
-                int hour = (int) ((startTime - currentTime) / (1000 * 60 * 60));
+                int hour = (int) ((startTime - currentTime) / HOUR_MILLIS);
                 if (hour < 1) {
-                    content = "还剩" + (int) ((startTime - currentTime) / (1000 * 60)) + "分";
+                    content = "还剩" + (int) ((startTime - currentTime) / MINUTE_MILLIS) + "分";
                 } else {
                     content = "还剩" + hour + "小时";
                 }

@@ -289,7 +289,7 @@ public class LoanPlanFragment extends BaseFragment
             mTvBorrowUsername.setText("");
         }
 
-        String applyDateStr = DateUtil.formatMillis(data.getApplyTime(), "yyyy-MM-dd");
+        String applyDateStr = DateUtil.formatMillis(data.getApplyTime(), DateUtil.FORMAT_DATE);
         if (!TextUtils.isEmpty(applyDateStr)) {
             mTvBorrowDate.setText(applyDateStr);
         } else {

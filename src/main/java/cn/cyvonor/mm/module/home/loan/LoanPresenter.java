@@ -144,7 +144,7 @@ public class LoanPresenter implements LoanContract.Presenter {
         if (data instanceof LinkedTreeMap) {
             Object loanRecordId = ((LinkedTreeMap) data).get("loanRecordId");
             SpUtils.put(context, "loanRecordId", loanRecordId == null ? "" : String.valueOf(loanRecordId));
-            SpUtils.put(context, "loanDateTime", DateUtil.formatDate(new Date(), "yyyy-MM-dd"));
+            SpUtils.put(context, "loanDateTime", DateUtil.formatDate(new Date(), DateUtil.FORMAT_DATE));
             SpUtils.put(context, "loanDeadline", term);
             SpUtils.put(context, "loanMoney", amount);
         }

@@ -189,7 +189,7 @@ public class LockAccountFragment extends BaseFragment implements LockContract.Vi
         if (!TextUtils.isEmpty(lockTime)) {
             mBtLockStatusText.setText(String.format("%s可重新申请", lockTime));
         } else {
-            mBtLockStatusText.setText(String.format("%s可重新申请", DateUtil.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss")));
+            mBtLockStatusText.setText(String.format("%s可重新申请", DateUtil.formatDate(new Date(), DateUtil.FORMAT_DATE_TIME)));
         }
 
         // 设置是否有新消息

@@ -314,7 +314,7 @@ public class PostponeActivity extends BaseActivity implements PostponeContract.V
                 // 24L forces long arithmetic so the product cannot overflow int. For example, 7
                 // days adds 604,800,000 ms.
                 long currentTime = refundDate + delayNum * 24L * 3600 * 1000;
-                mTvRepaymentDate.setText(DateUtil.formatMillis(currentTime, "yyyy-MM-dd"));
+                mTvRepaymentDate.setText(DateUtil.formatMillis(currentTime, DateUtil.FORMAT_DATE));
                 mTvRepaymentMoney.setText(String.format(Locale.SIMPLIFIED_CHINESE, "%.2f元", refundAmount));
 
 

@@ -392,7 +392,7 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
             mTvBorrowUsername.setText("");
         }
 
-        String applyTime = DateUtil.formatMillis(loanPlanBean.getApplyTime(), "yyyy-MM-dd");
+        String applyTime = DateUtil.formatMillis(loanPlanBean.getApplyTime(), DateUtil.FORMAT_DATE);
         if (!TextUtils.isEmpty(applyTime)) {
             mTvBorrowDate.setText(applyTime);
         } else {
@@ -483,7 +483,7 @@ public class RejectFragment extends BaseFragment implements RejectListAdapter.On
                 mBtNext.setEnabled(false);//按钮不可用
                 mTvBorrowUsername.setText("借款状态");
                 mBtNext.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_bg_unchecked));
-                String unlockDate = DateUtil.formatMillis(loanPlanBean.getUnlockDate(), "yyyy-MM-dd");
+                String unlockDate = DateUtil.formatMillis(loanPlanBean.getUnlockDate(), DateUtil.FORMAT_DATE);
                 mBtNext.setText("请与" + unlockDate + "日后重新申请借款");
 
                 if (creditReportEnabled) {

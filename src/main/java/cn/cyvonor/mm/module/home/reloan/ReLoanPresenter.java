@@ -153,7 +153,7 @@ public class ReLoanPresenter implements ReLoanContract.Presenter {
     private void saveLoanRecord(Object data, String deadline, String money) {
         if (data instanceof LinkedTreeMap) {
             String loanRecordId = (String) ((LinkedTreeMap) data).get("loanRecordId");
-            String loanDateTime = DateUtil.formatDate(new Date(), "yyyy-MM-dd");
+            String loanDateTime = DateUtil.formatDate(new Date(), DateUtil.FORMAT_DATE);
             SpUtils.put(context, "loanRecordId", loanRecordId);
             SpUtils.put(context, "loanDateTime", loanDateTime);
             SpUtils.put(context, "loanDeadline", deadline);

@@ -304,7 +304,7 @@ public class RepayActivity extends BaseActivity implements RepayContract.View2 {
     private void bindRefundData() {
         if (refundDetail != null) {
             {
-                String refundDate = DateUtil.formatMillis(refundDetail.getRefundDate(), "yyyy-MM-dd");
+                String refundDate = DateUtil.formatMillis(refundDetail.getRefundDate(), DateUtil.FORMAT_DATE);
                 mTvRepayDate.setText(refundDate);
             }
 

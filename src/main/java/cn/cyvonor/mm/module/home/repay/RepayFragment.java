@@ -190,7 +190,7 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
     private void updateRepayView() {
         if (refundDetail != null) {
             long refundDate = refundDetail.getRefundDate();
-            String date = DateUtil.formatMillis(refundDate, "yyyy-MM-dd");
+            String date = DateUtil.formatMillis(refundDate, DateUtil.FORMAT_DATE);
             mTvRepayDate.setText(date);
 
             double sumRefundAmount = refundDetail.getSumRefundAmount();

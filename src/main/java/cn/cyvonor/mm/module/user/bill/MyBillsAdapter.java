@@ -115,7 +115,7 @@ public class MyBillsAdapter extends RecyclerView.Adapter {
         public void bind(int position) {
             BillBean billBean = bills.get(position);
             long applyTime = billBean.getApplyTime();
-            String time = DateUtil.formatMillis(applyTime, "yyyy-MM-dd");
+            String time = DateUtil.formatMillis(applyTime, DateUtil.FORMAT_DATE);
             mTvBillsDate.setText(time);
             setStatus(billBean.getApprovalResult());
             int hitColor = ContextCompat.getColor(context, R.color.hint_text_color);

@@ -199,8 +199,8 @@ public class BillDetailActivity extends BaseActivity implements BillDetailContra
         long agreementStart = refundDetailsBean.getAgreementStart();
         long agreementEnd = refundDetailsBean.getAgreementEnd();
 
-        mTvContractDate.setText(DateUtil.formatMillis(agreementStart, "yyyy-MM-dd")
-                + "至" + DateUtil.formatMillis(agreementEnd, "yyyy-MM-dd"));
+        mTvContractDate.setText(DateUtil.formatMillis(agreementStart, DateUtil.FORMAT_DATE)
+                + "至" + DateUtil.formatMillis(agreementEnd, DateUtil.FORMAT_DATE));
 
         double alreadyRefundPrincipal = refundDetailsBean.getAlreadyRefundPrincipal();
         mTvAlreadyRepaymentMoney.setText(JsonUtils.truncateDecimal(String.valueOf(alreadyRefundPrincipal)));

@@ -177,7 +177,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter {
             if (info != null) {
                 setTypeIcon(info.getMessageType());
                 long sendTime = info.getSendTime();
-                mTvSystemDate.setText(DateUtil.formatMillis(sendTime, "yyyy-MM-dd"));
+                mTvSystemDate.setText(DateUtil.formatMillis(sendTime, DateUtil.FORMAT_DATE));
                 mTvSystemTitle.setText(info.getTitle());
                 mTvSystemRemark.setText(info.getContent());
                 // 0 means the message is still unread

@@ -61,7 +61,7 @@ public class SystemMessageDetailActivity extends BaseActivity {
             title = intent.getStringExtra(EXTRA_TITLE);
         }
         if (sendTime != 0) {
-            String time = DateUtil.formatMillis(sendTime, "yyyy-MM-dd HH:mm");
+            String time = DateUtil.formatMillis(sendTime, DateUtil.FORMAT_DATE_MINUTE);
             mTvSystemDetailDate.setText(time);
         }
         // Null or empty content and title also leave the layout's text in place.
