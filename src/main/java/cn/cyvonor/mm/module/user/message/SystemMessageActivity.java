@@ -93,7 +93,7 @@ public class SystemMessageActivity extends BaseActivity implements
             mSwipeRefresh.setRefreshing(false);
             ToastUtils.showToast(getApplicationContext(), "无网络");
         } else {
-            presenter.markAsRead("0");
+            presenter.loadMessages("0");
         }
     }
 
@@ -125,7 +125,7 @@ public class SystemMessageActivity extends BaseActivity implements
     }
 
     @Override
-    public void showToast(int position) {
+    public void openMessageDetail(int position) {
         // The adapter stays null until showMessages first runs, so earlier calls do nothing. The
         // position indexes the adapter's list, and the item is marked read before its detail
         // screen opens.
@@ -142,7 +142,7 @@ public class SystemMessageActivity extends BaseActivity implements
     }
 
     @Override
-    public void showError(int position) {
+    public void removeMessage(int position) {
         // Does nothing before the first list arrives, because the adapter is still null.
         if (adapter != null) {
             adapter.removeItem(position);
@@ -192,13 +192,13 @@ public class SystemMessageActivity extends BaseActivity implements
     }
 
     @Override
-    public void onItemClick(final int adapterPosition, final int itemPosition) {
-        // The presenter receives itemPosition first, then adapterPosition.
-        presenter.onItemClick(itemPosition, adapterPosition);
+    public void onItemClick(final int position, final int messageId) {
+        // The presenter receives the message id first, then the position.
+        presenter.markAsRead(messageId, position);
     }
 
     @Override
-    public void onDelete(final int itemPosition, final int adapterPosition) {
+    public void onDelete(final int position, final int messageId) {
         // Recreated if null, although initView already creates it.
         if (dialogHelper == null) {
             dialogHelper = new DialogHelper(SystemMessageActivity.this);
@@ -209,9 +209,9 @@ public class SystemMessageActivity extends BaseActivity implements
                     @Override
                     public void onConfirm() {
                         // The dialog is dismissed before the delete call. The presenter receives
-                        // adapterPosition first, then itemPosition.
+                        // the message id first, then the position.
                         dialogHelper.dismissDialog();
-                        presenter.onDelete(adapterPosition,itemPosition);
+                        presenter.deleteMessage(messageId, position);
                     }
 
                     @Override

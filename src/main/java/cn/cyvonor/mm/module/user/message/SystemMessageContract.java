@@ -22,24 +22,24 @@ public interface SystemMessageContract {
 
         <T> LifecycleTransformer<T> bindLifecycle(ActivityEvent event);
 
-        void showMessages(List<SystemMessage> paybackMessageList);
+        void showMessages(List<SystemMessage> messages);
 
-        void showError(int msgResId);
+        void removeMessage(int position);
 
-        void showToast(int msgId);
+        void openMessageDetail(int position);
 
         void showEmpty();
     }
 
     interface RepayPresenter extends BasePresenter {
-        void onDelete(int position, int messageId);
+        void deleteMessage(int messageId, int position);
 
-        void onItemClick(int position, int messageId);
+        void markAsRead(int messageId, int position);
 
         /**
-         * markAsRead takes the message id as a String, while the list callbacks pass it as an int.
+         * Loads the messages sent after sentTime, given as text.
          */
-        void markAsRead(String messageId);
+        void loadMessages(String sentTime);
     }
 
 }

@@ -47,10 +47,10 @@ public class SystemMessagePresenter implements SystemMessageContract.RepayPresen
 
 
     @Override
-    public void markAsRead(String msgId) {
+    public void loadMessages(String sentTime) {
         // The last message time is saved inside the stream before results reach the subscriber.
         // Results that arrive after the activity stops are dropped by the lifecycle binding.
-        api.queryMessages(msgId)
+        api.queryMessages(sentTime)
                 .flatMap(saveLastMessageTime())
                 .compose(RxSchedulers.<ResultBean<List<SystemMessage>>>applySchedulers())
                 .compose(view.<ResultBean<List<SystemMessage>>>bindLifecycle(ActivityEvent.STOP))
@@ -103,7 +103,7 @@ public class SystemMessagePresenter implements SystemMessageContract.RepayPresen
     }
 
     @Override
-    public void onItemClick(int messageId, final int position) {
+    public void markAsRead(int messageId, final int position) {
         api.disposeMessage(messageId, "1")
                 .compose(RxSchedulers.<ResultBean>applySchedulers())
                 .compose(view.<ResultBean>bindLifecycle(ActivityEvent.STOP))
@@ -115,13 +115,13 @@ public class SystemMessagePresenter implements SystemMessageContract.RepayPresen
 
                     @Override
                     public void onSuccess(ResultBean resultBean) {
-                        view.showToast(position);
+                        view.openMessageDetail(position);
                     }
                 });
     }
 
     @Override
-    public void onDelete(int messageId, final int position) {
+    public void deleteMessage(int messageId, final int position) {
         api.disposeMessage(messageId, "2")
                 .compose(RxSchedulers.<ResultBean>applySchedulers())
                 .compose(view.<ResultBean>bindLifecycle(ActivityEvent.STOP))
@@ -133,7 +133,7 @@ public class SystemMessagePresenter implements SystemMessageContract.RepayPresen
 
                     @Override
                     public void onSuccess(ResultBean resultBean) {
-                        view.showError(position);
+                        view.removeMessage(position);
                     }
                 });
     }
