@@ -27,14 +27,14 @@ public class RepayResultHandler implements PayView {
 
 
     /**
-     * Chooses where a reply goes: WHAT_CALLBACK to callback, WHAT_LISTENER to listener.
+     * Chooses where a reply goes: WHAT_BIND to callback, WHAT_REPAY to listener.
      */
-    public static final int WHAT_CALLBACK = 1;
-    public static final int WHAT_LISTENER = 2;
+    public static final int WHAT_BIND = 1;
+    public static final int WHAT_REPAY = 2;
 
     private Activity activity;
     private String responseJson;
-    private CallbackBridge presenter;
+    private CallbackBridge bridge;
     private StatusCallback callback;
     private PairCallback listener;
 
@@ -47,7 +47,7 @@ public class RepayResultHandler implements PayView {
 
     public RepayResultHandler(Activity activity) {
         this.activity = activity;
-        presenter = new CallbackBridge(this, activity);
+        bridge = new CallbackBridge(this, activity);
     }
 
     public void setCallback(StatusCallback callback) {
@@ -59,25 +59,24 @@ public class RepayResultHandler implements PayView {
     }
 
 
-    public void submitRequest(String orderNo, String agreeNo, String userId) {
-        presenter.fetchData(orderNo, agreeNo, userId);
+    public void bindCard(String realName, String idNum, String debitCard) {
+        bridge.requestBindSign(realName, idNum, debitCard);
     }
 
 
-    public void setDebugMode(boolean debugMode) {
-        presenter.refreshToken(debugMode);
+    public void startRepay(boolean useOnlinePay) {
+        bridge.requestRepaySign(useOnlinePay);
     }
 
-    private void sendQuery(String req) {
-        int what = WHAT_CALLBACK;
+    private void startBindPay(String req) {
+        int what = WHAT_BIND;
         new SecurePayer().payTestMode(req, handler, what, activity, false);
     }
 
-    private void dispatchRequest(String req, boolean needAuth) {
-        int what = WHAT_LISTENER;
+    private void startRepayPay(String req, boolean useOnlinePay) {
+        int what = WHAT_REPAY;
         SecurePayer pay = new SecurePayer();
-        // The isSecondary flag from onSuccessWithFlag arrives here as needAuth.
-        if (needAuth) {
+        if (useOnlinePay) {
             pay.payOnline(req, handler, what, activity, false);
         } else {
             pay.payDirect(req, handler, what, activity, false);
@@ -90,11 +89,11 @@ public class RepayResultHandler implements PayView {
         public boolean handleMessage(Message msg) {
             responseJson = (String) msg.obj;
             switch (msg.what) {
-                case WHAT_CALLBACK:
-                    handleCallbackResult(responseJson);
+                case WHAT_BIND:
+                    handleBindResult(responseJson);
                     break;
-                case WHAT_LISTENER:
-                    handleListenerResult(responseJson);
+                case WHAT_REPAY:
+                    handleRepayResult(responseJson);
                     break;
                 default:
                     break;
@@ -107,10 +106,10 @@ public class RepayResultHandler implements PayView {
 
     /**
      * callback must be set before a reply arrives, or this throws NullPointerException. optString
-     * yields "" for a missing key, so a reply without ret_code reaches onSuccess with an empty
+     * yields "" for a missing key, so a reply without ret_code reaches onBindFailed with an empty
      * code.
      */
-    private void handleCallbackResult(String str) {
+    private void handleBindResult(String str) {
         JSONObject object = null;
         try {
             object = new JSONObject(str);
@@ -122,28 +121,28 @@ public class RepayResultHandler implements PayView {
             String msg = object.optString("ret_msg");
             if (CODE_SUCCESS.equals(code)) {
                 String agree = object.optString("no_agree");
-                callback.onSuccessWithExtra(code, msg, agree);
+                callback.onBindSucceeded(code, msg, agree);
             } else if (CODE_PROCESSING.equals(code)) {
                 String status = object.optString("result_pay");
                 if (STATUS_PROCESSING.equalsIgnoreCase(status)) {
                     String agree = object.optString("no_agree");
-                    callback.onSuccessWithExtra(code, msg, agree);
+                    callback.onBindSucceeded(code, msg, agree);
                 }
             } else {
                 if (!code.equals("1006")) {
-                    callback.onSuccess(code, msg);
+                    callback.onBindFailed(code, msg);
                 }
             }
         } else {
-            callback.onSuccess(CODE_ERROR, "格式错误");
+            callback.onBindFailed(CODE_ERROR, "格式错误");
         }
     }
 
     /**
-     * Same decision as handleCallbackResult, but success and processing go to listener.onError and
-     * the rest go to onResult. listener must be set first.
+     * Same decision as handleBindResult, but success and processing go to listener.onRepayAccepted
+     * and the rest go to onRepayFailed. listener must be set first.
      */
-    private void handleListenerResult(String str) {
+    private void handleRepayResult(String str) {
         JSONObject object = null;
         try {
             object = new JSONObject(str);
@@ -154,35 +153,35 @@ public class RepayResultHandler implements PayView {
             String code = object.optString("ret_code");
             String msg = object.optString("ret_msg");
             if (CODE_SUCCESS.equals(code)) {
-                listener.onError(code, msg);
+                listener.onRepayAccepted(code, msg);
             } else if (CODE_PROCESSING.equals(code)) {
                 String status = object.optString("result_pay");
                 if (STATUS_PROCESSING.equalsIgnoreCase(status)) {
-                    listener.onError(code, msg);
+                    listener.onRepayAccepted(code, msg);
                 }
             } else {
                 if (!code.equals("1006")) {
-                    listener.onResult(code, msg);
+                    listener.onRepayFailed(code, msg);
                 }
             }
         } else {
-            listener.onResult(CODE_ERROR, "格式错误");
+            listener.onRepayFailed(CODE_ERROR, "格式错误");
         }
     }
 
     @Override
-    public void onSuccess(String orderJson) {
-        sendQuery(orderJson);
+    public void onBindSignReady(String orderJson) {
+        startBindPay(orderJson);
     }
 
     @Override
-    public void onSuccessWithFlag(String orderJson, boolean isSecondary) {
-        dispatchRequest(orderJson, isSecondary);
+    public void onRepaySignReady(String orderJson, boolean useOnlinePay) {
+        startRepayPay(orderJson, useOnlinePay);
     }
 
 
     @Override
-    public void onError(Throwable throwable) {
+    public void onBindSignFailed(Throwable throwable) {
         // A throwable with no message shows the text "null".
         ToastUtils.showToast(activity, String.format("%s", throwable.getMessage()));
     }
@@ -199,19 +198,19 @@ public class RepayResultHandler implements PayView {
         if (object != null) {
             String code = object.optString("ret_code");
             String msg = object.optString("ret_msg");
-            callback.onSuccessWithExtra(code, msg, "");
+            callback.onBindSucceeded(code, msg, "");
         }
     }
 
     @Override
-    public void showFatal(Throwable throwable) {
-        // Both methods ignore the throwable and report CODE_ERROR with fixed text. showFatal needs
+    public void onRepaySignFailed(Throwable throwable) {
+        // Both methods ignore the throwable and report CODE_ERROR with fixed text. onRepaySignFailed needs
         // listener and showException needs callback.
-        listener.onResult(CODE_ERROR, "格式错误");
+        listener.onRepayFailed(CODE_ERROR, "格式错误");
     }
 
     @Override
     public void showException(Throwable throwable) {
-        callback.onSuccess(CODE_ERROR, "签名错误");
+        callback.onBindFailed(CODE_ERROR, "签名错误");
     }
 }

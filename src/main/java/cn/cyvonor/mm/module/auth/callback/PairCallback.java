@@ -1,10 +1,10 @@
 package cn.cyvonor.mm.module.auth.callback;
 
 /**
- * Results and errors both arrive as two plain strings, with no exception object.
+ * A repayment's answer, as its code and message; no exception object.
  */
 public interface PairCallback {
-    void onResult(String content, String msg);
+    void onRepayFailed(String code, String message);
 
-    void onError(String error, String flag);
+    void onRepayAccepted(String code, String message);
 }

@@ -10,12 +10,12 @@ public interface PayView {
 
     void showException(Throwable throwable);
 
-    void showFatal(Throwable throwable);
+    void onRepaySignFailed(Throwable throwable);
 
-    void onSuccess(String result);
+    void onBindSignReady(String result);
 
 
-    void onSuccessWithFlag(String result,boolean isLoadMore);
+    void onRepaySignReady(String result,boolean useOnlinePay);
 
-    void onError(Throwable throwable);
+    void onBindSignFailed(Throwable throwable);
 }

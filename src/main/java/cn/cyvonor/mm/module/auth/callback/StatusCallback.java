@@ -1,10 +1,10 @@
 package cn.cyvonor.mm.module.auth.callback;
 
 /**
- * onSuccessWithExtra adds a type string to the message and next-class pair.
+ * A card binding's answer: onBindSucceeded adds the agreement number to the code and message.
  */
 public interface StatusCallback {
-    void onSuccess(String msg, String nextClass);
+    void onBindFailed(String code, String message);
 
-    void onSuccessWithExtra(String msg, String nextClass, String type);
+    void onBindSucceeded(String code, String message, String noAgree);
 }

@@ -383,14 +383,14 @@ public class RepayActivity extends BaseActivity implements RepayContract.View2 {
 
     /**
      * Builds a RepayResultHandler whose listener toasts the message for both outcomes; a paid or
-     * processing answer arrives at onError. setDebugMode(false) starts the payment.
+     * processing answer arrives at onRepayAccepted. startRepay(false) starts the payment.
      */
     public void startRepay() {
         {
             RepayResultHandler resultHandler = new RepayResultHandler(this);
             resultHandler.setListener(new PairCallback() {
                 @Override
-                public void onError(String code, String msg) {
+                public void onRepayAccepted(String code, String msg) {
                     ToastUtils.showLongToastText(getApplicationContext(), msg);
 
                     // Notify after two seconds so the repay state can be refreshed
@@ -403,12 +403,12 @@ public class RepayActivity extends BaseActivity implements RepayContract.View2 {
                 }
 
                 @Override
-                public void onResult(String code, String msg) {
+                public void onRepayFailed(String code, String msg) {
                     ToastUtils.showLongToastText(getApplicationContext(), msg);
 
                 }
             });
-            resultHandler.setDebugMode(false);
+            resultHandler.startRepay(false);
         }
     }
 

@@ -466,16 +466,16 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
 
 
     /**
-     * RepayResultHandler hands a paid or processing answer to onError: a long toast, then
-     * RefreshHomeEvent has the loan state reloaded. Other answers reach onResult and only show the
-     * toast.
+     * RepayResultHandler hands a paid or processing answer to onRepayAccepted: a long toast, then
+     * RefreshHomeEvent has the loan state reloaded. Other answers reach onRepayFailed and only show
+     * the toast.
      */
     public void startRepay() {
         RepayResultHandler handler = new RepayResultHandler(getActivity());
         handler.setListener(new PairCallback() {
             @Override
-            public void onError(String errorCode, String errorMessage) {
-                ToastUtils.showLongToastText(getActivity().getApplicationContext(), errorMessage);
+            public void onRepayAccepted(String code, String message) {
+                ToastUtils.showLongToastText(getActivity().getApplicationContext(), message);
                 // The 2-second delay lets the toast appear before RefreshHomeEvent is posted.
                 Observable.timer(2, TimeUnit.SECONDS)
                         .subscribe(new Action1<Long>() {
@@ -487,11 +487,11 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
             }
 
             @Override
-            public void onResult(String errorCode, String errorMessage) {
-                ToastUtils.showLongToastText(getActivity().getApplicationContext(), errorMessage);
+            public void onRepayFailed(String code, String message) {
+                ToastUtils.showLongToastText(getActivity().getApplicationContext(), message);
             }
         });
-        handler.setDebugMode(payChoiceEnabled);
+        handler.startRepay(payChoiceEnabled);
     }
 
     private String debitCard;

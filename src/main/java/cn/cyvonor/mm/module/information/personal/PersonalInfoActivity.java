@@ -711,7 +711,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
             RepayResultHandler resultHandler = new RepayResultHandler(this);
             resultHandler.setCallback(new StatusCallback() {
                 @Override
-                public void onSuccessWithExtra(String code, String message, String extra) {
+                public void onBindSucceeded(String code, String message, String extra) {
                     Log.i("绑定成功", code + message + extra);
                     // The extra becomes noAgree both here and on the pending object so a later
                     // resubmit sends it too.
@@ -723,9 +723,8 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
                 }
 
                 @Override
-                public void onSuccess(String code, String message) {
-                    // This callback is handled as a failed binding: lock info is uploaded and the
-                    // message shown.
+                public void onBindFailed(String code, String message) {
+                    // A failed binding: lock info is uploaded and the message shown.
                     JLog.i("绑定失败", code + message);
                     presenter.uploadLockInfo();
                     Toast.makeText(PersonalInfoActivity.this, message, Toast.LENGTH_LONG).show();
@@ -733,7 +732,7 @@ public class PersonalInfoActivity extends BaseActivity implements PersonalInfoCo
                             .report(BehaviorStatus.LIAN_BINDING.getKey(), 0, "", "");
                 }
             });
-            resultHandler.submitRequest(mEtRealName.getText().toString(),
+            resultHandler.bindCard(mEtRealName.getText().toString(),
                     mEtIdentityCard.getText().toString(),
                     mEtBankCard.getText().toString());
             ReportManager.getInstance(getApplicationContext())

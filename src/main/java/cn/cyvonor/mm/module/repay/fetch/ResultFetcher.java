@@ -25,18 +25,18 @@ public class ResultFetcher {
 
     private final LoanApi api;
 
-    public ResultFetcher(Context mApplication, ResultCallback<String> callback) {
-        this.context = mApplication;
+    public ResultFetcher(Context context, ResultCallback<String> callback) {
+        this.context = context;
         this.callback = callback;
         // The context must belong to a NewLoanApplication, or this cast throws ClassCastException.
         api = ((NewLoanApplication) context.getApplicationContext()).getAppComponent().getApiService();
     }
 
-    public void submit(final int requestCode,String orderId,String url, String type) {
+    public void fetchLianPaySign(final int requestCode,String realName,String idNum, String debitCard) {
         // The subscriber reads the request code passed to this call, so overlapping calls each
         // keep their own.
         this.requestCode = requestCode;
-        api.getLianPaySign(orderId,url, type).compose(RxSchedulers.<ResultBean>applySchedulers())
+        api.getLianPaySign(realName,idNum, debitCard).compose(RxSchedulers.<ResultBean>applySchedulers())
                 .subscribe(new ApiSubscriber<ResultBean>(context, "", false, false) {
                     @Override
                     public void onSuccess(ResultBean o) {
@@ -76,10 +76,10 @@ public class ResultFetcher {
 
 
     /**
-     * As in submit, the code and flag are captured per call, so overlapping requests each keep
+     * As in fetchLianPaySign, the code and flag are captured per call, so overlapping requests each keep
      * their own.
      */
-    public void requestWithToken(final int code,final boolean isLoadMore) {
+    public void fetchWapSign(final int code,final boolean useOnlinePay) {
         Context applicationContext = context.getApplicationContext();
         // An empty token is sent when none is stored.
         String token = SpUtils.getString(applicationContext, "token", "");
@@ -95,7 +95,7 @@ public class ResultFetcher {
                                 try {
                                     Gson gson = new Gson();
                                     String data = gson.toJson(map);
-                                    callback.onResult(code, data,isLoadMore);
+                                    callback.onResult(code, data,useOnlinePay);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

@@ -5,7 +5,7 @@ package cn.cyvonor.mm.module.repay.listener;
  */
 public interface ResultCallback<T> {
 
-    void onResult(int requestCode, T result, boolean isLoadMore);
+    void onResult(int requestCode, T result, boolean useOnlinePay);
 
     void onError(int requestCode, Throwable throwable);
 

@@ -8,17 +8,17 @@ import cn.cyvonor.mm.module.repay.listener.ResultCallback;
 
 
 /**
- * Routes results by request code: submit results go to onSuccess or onError, token requests to
- * onSuccessWithFlag or showFatal.
+ * Routes results by request code: bind-sign results go to onBindSignReady or onBindSignFailed,
+ * repay-sign results to onRepaySignReady or onRepaySignFailed.
  */
 public class CallbackBridge implements ResultCallback<String> {
 
     /**
      * These are the request codes ResultFetcher echoes back, and they pick the PayView method.
      */
-    private static final int STATE_LOAD = 1;
+    private static final int REQUEST_BIND_SIGN = 1;
     private static final int STATE_SAVE = 2;
-    private static final int STATE_ERROR = 3;
+    private static final int REQUEST_REPAY_SIGN = 3;
 
 
 
@@ -31,37 +31,34 @@ public class CallbackBridge implements ResultCallback<String> {
     }
 
 
-    public void fetchData(String pageSize, String offerId, String type) {
-        // Arguments are passed by position as submit's orderId, url and type.
-        fetcher.submit(STATE_LOAD, pageSize, offerId, type);
+    public void requestBindSign(String realName, String idNum, String debitCard) {
+        fetcher.fetchLianPaySign(REQUEST_BIND_SIGN, realName, idNum, debitCard);
     }
 
-    public void refreshToken(boolean isLoadMore) {
-        // Token requests use STATE_ERROR as their request code, so their results land in
-        // onSuccessWithFlag and their failures in showFatal.
-        fetcher.requestWithToken(STATE_ERROR,isLoadMore);
+    public void requestRepaySign(boolean useOnlinePay) {
+        fetcher.fetchWapSign(REQUEST_REPAY_SIGN,useOnlinePay);
     }
 
 
     @Override
-    public void onResult(int requestCode, String result, boolean isLoadMore) {
-        if (requestCode == STATE_LOAD) {
-            view.onSuccess(result);
+    public void onResult(int requestCode, String result, boolean useOnlinePay) {
+        if (requestCode == REQUEST_BIND_SIGN) {
+            view.onBindSignReady(result);
         } else if (requestCode == STATE_SAVE) {
             view.showMessage(result);
-        } else if (requestCode == STATE_ERROR) {
-            view.onSuccessWithFlag(result,isLoadMore);
+        } else if (requestCode == REQUEST_REPAY_SIGN) {
+            view.onRepaySignReady(result,useOnlinePay);
         }
     }
 
     @Override
     public void onError(int requestCode, Throwable throwable) {
-        if (requestCode == STATE_LOAD) {
-            view.onError(throwable);
+        if (requestCode == REQUEST_BIND_SIGN) {
+            view.onBindSignFailed(throwable);
         } else if (requestCode == STATE_SAVE) {
             view.showException(throwable);
-        } else if (requestCode == STATE_ERROR) {
-            view.showFatal(throwable);
+        } else if (requestCode == REQUEST_REPAY_SIGN) {
+            view.onRepaySignFailed(throwable);
         }
     }
 }

@@ -28,8 +28,8 @@ public interface BankAddContract {
     }
     interface Presenter extends BasePresenter {
         void start();
-        void sendCode(String phone, String type);
-        void loadCardInfo();
+        void bindLianPay(String cardNo, String noAgree);
+        void reportLock();
         /**
          * The name comes first here, but bindCardWithPhone takes the card number first. Callers
          * must follow each order.

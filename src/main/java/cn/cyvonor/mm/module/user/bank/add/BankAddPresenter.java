@@ -51,11 +51,11 @@ public class BankAddPresenter implements BankAddContract.Presenter {
      * 绑定银行卡：连连绑卡流程
      */
     @Override
-    public void bindCard(final String mobile, final String cid, final String bankId) {
-        doBind(mobile, cid, bankId);
+    public void bindCard(final String name, final String cardNo, final String idCard) {
+        doBind(name, cardNo, idCard);
     }
 
-    private void doBind(final String mobile, final String cid, final String bankId) {
+    private void doBind(final String name, final String cardNo, final String idCard) {
         try {
             // A failed cast or a handler that cannot be built is caught below and reported as a
             // failed entry.
@@ -64,27 +64,27 @@ public class BankAddPresenter implements BankAddContract.Presenter {
              * 连连支付绑卡
              */
             handler.setCallback(new StatusCallback() {
-                // Bind accepted: the returned token is passed on to sendCode together with cid,
-                // and the bind is reported as 1.
+                // Bind accepted: the returned agreement number is passed on to bindLianPay
+                // together with the card number, and the bind is reported as 1.
                 @Override
-                public void onSuccessWithExtra(String status1, String status3, String token) {
-                    Log.i("绑定成功", status1 + status3 + token);
-                    sendCode(cid, token);
+                public void onBindSucceeded(String code, String message, String noAgree) {
+                    Log.i("绑定成功", code + message + noAgree);
+                    bindLianPay(cardNo, noAgree);
                     ReportManager.getInstance(context).report(BehaviorStatus.LIAN_BINDING.getKey(), 1, "", "");
                 }
 
-                // Despite its name, this branch handles a refused bind. It reloads lock info,
-                // shows the message and reports the bind as 0.
+                // A refused bind: it reports the lock, shows the message and reports the bind
+                // as 0.
                 @Override
-                public void onSuccess(String code, String message) {
+                public void onBindFailed(String code, String message) {
                     JLog.i("绑定失败", code + message);
-                    loadCardInfo();
+                    reportLock();
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                     ReportManager.getInstance(context).report(BehaviorStatus.LIAN_BINDING.getKey(), 0, "", "");
                 }
             });
-            handler.submitRequest(mobile, bankId, cid);
-            // Entry is reported as 1 only if submitRequest returned without throwing. Otherwise
+            handler.bindCard(name, idCard, cardNo);
+            // Entry is reported as 1 only if bindCard returned without throwing. Otherwise
             // the catch below reports 0.
             ReportManager.getInstance(context).report(BehaviorStatus.INTO_LIAN_BINDING.getKey(), 1, "", "");
         } catch (Exception e) {
@@ -97,8 +97,8 @@ public class BankAddPresenter implements BankAddContract.Presenter {
      * 保存银行卡，连接后台接口
      */
     @Override
-    public void sendCode(final String bankId, String token) {
-        api.bindLianPay(bankId, token)
+    public void bindLianPay(final String cardNo, String noAgree) {
+        api.bindLianPay(cardNo, noAgree)
                 .compose(RxSchedulers.<ResultBean<String>>applySchedulers())
                 .compose(view.<ResultBean<String>>bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<ResultBean<String>>(
@@ -119,7 +119,7 @@ public class BankAddPresenter implements BankAddContract.Presenter {
     }
 
     @Override
-    public void loadCardInfo() {
+    public void reportLock() {
         api.reportLock()
                 .compose(RxSchedulers.<ResultBean>applySchedulers())
                 .compose(view.<ResultBean>bindUntilEvent(ActivityEvent.STOP))
@@ -172,10 +172,10 @@ public class BankAddPresenter implements BankAddContract.Presenter {
     }
 
     @Override
-    public void bindCardWithPhone(String name, String cid, String bankId, String mobile) {
+    public void bindCardWithPhone(String cardNo, String name, String idCard, String mobile) {
         api.bindBankCard(
                 ApiUrls.getYoudunBindCardUrl(),
-                name, cid, bankId, mobile
+                cardNo, name, idCard, mobile
         )
                 .compose(RxSchedulers.<ResultBean<String>>applySchedulers())
                 .compose(view.<ResultBean<String>>bindUntilEvent(ActivityEvent.STOP))
