@@ -154,7 +154,7 @@ public class RegisterFragment extends BaseFragment implements LoginContract.View
 
         Bundle bundle = getArguments();
         if (bundle != null) {
-            repeatLogin = bundle.getBoolean("repeatLogin", false);
+            repeatLogin = bundle.getBoolean(LoginActivity.EXTRA_REPEAT_LOGIN, false);
         }
         mIvTitleLeft.setVisibility(View.GONE);
         mIvTitleRight.setVisibility(View.GONE);
@@ -171,8 +171,8 @@ public class RegisterFragment extends BaseFragment implements LoginContract.View
 
             @Override
             public void onClick(View widget) {
-                // Posts IntHolder(0) on RxBus; what follows is up to the subscribers.
-                RxBus.getInstance().post(new IntHolder(0));
+                // Posts the login tab's index on RxBus; what follows is up to the subscribers.
+                RxBus.getInstance().post(new IntHolder(LoginActivity.TAB_LOGIN));
             }
 
             @Override

@@ -78,7 +78,7 @@ public class AvatarPresenter implements UserContract.Presenter {
      * @param path 本地头像地址
      */
     @Override
-    public void refreshAccount(String path) {
+    public void uploadAvatar(String path) {
         // A null or empty path is ignored, so no upload starts and the view gets no callback.
         if (!TextUtils.isEmpty(path)) {
             uploadToOss(path);
@@ -119,7 +119,7 @@ public class AvatarPresenter implements UserContract.Presenter {
             public void handleSuccess(PutObjectRequest request, PutObjectResult result) {
                 // The server receives the object key, not the local path, and its reply decides
                 // the final message.
-                uploadAvatar(fileName);
+                saveAvatarKey(fileName);
                         Log.e("upload", "----上传头像成功----- address: " + fileName + " name: " + file.getName());
             }
 
@@ -127,7 +127,7 @@ public class AvatarPresenter implements UserContract.Presenter {
                     ServiceException e1) {
                 // An upload failure ends here with an empty avatar path, and the server is never
                 // called.
-                view.showLoadingWithAvatar("上传头像失败", "");
+                view.showAvatarUploadResult("上传头像失败", "");
                     Log.e("upload", "----上传头像失败-----" + Thread.currentThread().getName());
 
             }
@@ -137,24 +137,24 @@ public class AvatarPresenter implements UserContract.Presenter {
     /**
      * 将头像上传到自己服务器
      *
-     * @param filePath 头像地址
+     * @param avatarKey 头像地址
      */
     @Override
-    public void uploadAvatar(String filePath) {
-        userApi.updateAvatar(filePath)
+    public void saveAvatarKey(String avatarKey) {
+        userApi.updateAvatar(avatarKey)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(FragmentEvent.STOP)) 
                 .subscribe(new ApiSubscriber<ResultBean>(context, "", false, false) {
                     @Override
                     public void onFailure(Throwable e) {
-                        view.showLoadingWithAvatar("上传头像失败", "");
+                        view.showAvatarUploadResult("上传头像失败", "");
                     }
 
                     @Override
                     public void onSuccess(ResultBean resultBean) {
                         // On success the view receives the same key that was sent, not a local
                         // file path.
-                        view.showLoadingWithAvatar("上传头像成功", filePath);
+                        view.showAvatarUploadResult("上传头像成功", avatarKey);
                     }
                 });
     }

@@ -20,22 +20,22 @@ public interface UserContract {
     /**
      * avatarKey may be empty, and UserFragment then leaves the current image unchanged.
      */
-    void showLoadingWithAvatar(String uniqueHashKey,String avatarKey);
+    void showAvatarUploadResult(String message,String avatarKey);
     
     <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent stop);
     
   }
 
   /**
-   * UserFragment calls loadAccountInfo and refreshAccount on its AvatarPresenter.
+   * UserFragment calls loadAccountInfo and uploadAvatar on its AvatarPresenter.
    */
   interface Presenter extends BasePresenter {
 
-    void uploadAvatar(String path);
+    void saveAvatarKey(String avatarKey);
 
     void loadAccountInfo();
 
-    void refreshAccount(String path);
+    void uploadAvatar(String localPath);
 
   }
 }

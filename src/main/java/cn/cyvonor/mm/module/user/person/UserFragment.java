@@ -238,7 +238,7 @@ public class UserFragment extends BaseFragment implements UserContract.View2 {
     }
 
     @Override
-    public void showLoadingWithAvatar(String uniqueHashKey, String avatarKey) {
+    public void showAvatarUploadResult(String message, String avatarKey) {
         // The HUD is created lazily and shared with uploadAvatar, so one instance serves both.
         if (progressHud2 == null) {
             progressHud2 = new SVProgressHUD(getActivity());
@@ -246,7 +246,7 @@ public class UserFragment extends BaseFragment implements UserContract.View2 {
         if (progressHud2.isShowing()) {
             progressHud2.dismiss();
         }
-        progressHud2.showWithStatus(uniqueHashKey);
+        progressHud2.showWithStatus(message);
         if (!TextUtils.isEmpty(avatarKey)) {
             // bucketUrl and avatarKey are joined with no separator, so together they must form the
             // full address.
@@ -265,9 +265,9 @@ public class UserFragment extends BaseFragment implements UserContract.View2 {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //更改头像
-        if (resultCode == Activity.RESULT_OK && 66 == requestCode) {
+        if (resultCode == Activity.RESULT_OK && ImageSelectorActivity.REQUEST_CODE_SELECT == requestCode) {
             // Only the first selected path is uploaded. A null or empty list uploads nothing.
-            ArrayList<String> pathList = (ArrayList<String>) data.getSerializableExtra("outputList");
+            ArrayList<String> pathList = (ArrayList<String>) data.getSerializableExtra(ImageSelectorActivity.OUTPUT_LIST_KEY);
             if (pathList != null && pathList.size() > 0) {
                 uploadAvatar(pathList.get(0));
             }
@@ -279,8 +279,8 @@ public class UserFragment extends BaseFragment implements UserContract.View2 {
     }
 
     /**
-     * Creates the HUD here if showLoadingWithAvatar has not done so yet. The upload itself goes
-     * through presenter.refreshAccount.
+     * Creates the HUD here if showAvatarUploadResult has not done so yet. The upload itself goes
+     * through presenter.uploadAvatar.
      */
     private void uploadAvatar(String path) {
         if (progressHud2 == null) {
@@ -289,7 +289,7 @@ public class UserFragment extends BaseFragment implements UserContract.View2 {
         if (!progressHud2.isShowing()) {
             progressHud2.showWithStatus("正在上传头像");
         }
-        presenter.refreshAccount(path);
+        presenter.uploadAvatar(path);
     }
 
     @Override

@@ -17,7 +17,7 @@ public interface ResetContract {
 
     interface ResetView extends BaseView{
         // 重置密码
-        void showResetResult(ResultBean loanResultBean);
+        void showResetResult(ResultBean resultBean);
 
         // 提供请求所需的Context
         Context getContext();

@@ -94,7 +94,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Set
                 // A null or empty downloadUrl means no update was offered, or the version check
                 // has not answered yet. In both cases the up-to-date dialog shows.
                 if (!TextUtils.isEmpty(downloadUrl)) {
-                    downloadUpdate();
+                    showUpdateDialog();
                 } else {
                     dialog.showConfirmDialog(
                             "提示", "已经是最新版本", "朕知道了", false, new DialogHelper.ConfirmListener() {
@@ -118,7 +118,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Set
     }
 
     // 立即下载最新版本
-    private void downloadUpdate() {
+    private void showUpdateDialog() {
         dialog.showUpdateDialog(updateTitle, mandatory, updateMessage,
                 new DialogHelper.ConfirmListener() {
                     @Override

@@ -18,7 +18,7 @@ public interface SettingContract {
         /**
          * Receives the version-check result. The parameter name does not match its type.
          */
-        void showUpdate(UpdateBean loanResultBean);
+        void showUpdate(UpdateBean updateBean);
 
         // 退出登录
         void logoutLocally();
