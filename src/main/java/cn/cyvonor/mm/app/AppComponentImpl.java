@@ -89,7 +89,7 @@ import javax.inject.Provider;
 /**
  * The type App component.
  */
-public final class AppComponentImpl implements AppComponent2 {
+public final class AppComponentImpl implements PresenterComponent {
 
   /**
    * Component that holds one members injector per presenter type and two shared providers. Every
@@ -168,10 +168,10 @@ public final class AppComponentImpl implements AppComponent2 {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
 
-    // Both providers read from the same appModule. Neither stores the value it returns.
-    this.apiServiceProvider = new ApiServiceProvider(builder.appModule);
+    // Both providers read from the same appComponent. Neither stores the value it returns.
+    this.apiServiceProvider = new ApiServiceProvider(builder.appComponent);
 
-    this.gsonProvider = new GsonProvider(builder.appModule);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
 
     // Six injectors receive gsonProvider as well: this one, homeLoanInjector, homeReloanInjector,
     // homeInjector, informationLoanInjector and homeLoanFlowInjector. All the others receive only
@@ -270,200 +270,200 @@ public final class AppComponentImpl implements AppComponent2 {
    * overload from the static type at the call site.
    */
   @Override
-  public void inject(HomePresenterImpl mainFragment) {
-    mainInjector.injectMembers(mainFragment);
+  public void inject(HomePresenterImpl presenter) {
+    mainInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(LoginPage loginFragment) {
-    loginInjector.injectMembers(loginFragment);
+  public void inject(LoginPage presenter) {
+    loginInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(SplashPresenter is) {
-    splashInjector.injectMembers(is);
+  public void inject(SplashPresenter presenter) {
+    splashInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(ForgetPasswordPresenter is) {
-    forgetInjector.injectMembers(is);
+  public void inject(ForgetPasswordPresenter presenter) {
+    forgetInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(LoanPresenter is) {
-    homeLoanInjector.injectMembers(is);
+  public void inject(LoanPresenter presenter) {
+    homeLoanInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(ComeBackPresenter is) {
-    homeComebackInjector.injectMembers(is);
+  public void inject(ComeBackPresenter presenter) {
+    homeComebackInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(LoanDetailPresenter is) {
-    homeLoanDetailInjector.injectMembers(is);
+  public void inject(LoanDetailPresenter presenter) {
+    homeLoanDetailInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(RepayPresenter is) {
-    homeRepayInjector.injectMembers(is);
+  public void inject(RepayPresenter presenter) {
+    homeRepayInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(ReLoanPresenter is) {
-    homeReloanInjector.injectMembers(is);
+  public void inject(ReLoanPresenter presenter) {
+    homeReloanInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(RejectPresenter is) {
-    homeRejectInjector.injectMembers(is);
+  public void inject(RejectPresenter presenter) {
+    homeRejectInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(LoanPlanPresenter is) {
-    homeBorrowInjector.injectMembers(is);
+  public void inject(LoanPlanPresenter presenter) {
+    homeBorrowInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(AvatarPresenter is) {
-    userPersonInjector.injectMembers(is);
+  public void inject(AvatarPresenter presenter) {
+    userPersonInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(ImageUploadPresenter is) {
-    authenticationInjector.injectMembers(is);
+  public void inject(ImageUploadPresenter presenter) {
+    authenticationInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(BillPresenter is) {
-    userBillInjector.injectMembers(is);
+  public void inject(BillPresenter presenter) {
+    userBillInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(CouponPresenter is) {
-    userCouponInjector.injectMembers(is);
+  public void inject(CouponPresenter presenter) {
+    userCouponInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(SystemMessagePresenter is) {
-    userMessageInjector.injectMembers(is);
+  public void inject(SystemMessagePresenter presenter) {
+    userMessageInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(BillDetailPresenter is) {
-    userBillDetailInjector.injectMembers(is);
+  public void inject(BillDetailPresenter presenter) {
+    userBillDetailInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(SettingPresenter is) {
-    userSettingInjector.injectMembers(is);
+  public void inject(SettingPresenter presenter) {
+    userSettingInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(ResetPasswordPresenter is) {
-    userResetInjector.injectMembers(is);
+  public void inject(ResetPasswordPresenter presenter) {
+    userResetInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(HelpCenterPresenter is) {
-    userHelpInjector.injectMembers(is);
+  public void inject(HelpCenterPresenter presenter) {
+    userHelpInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(FeedbackPresenter is) {
-    userFeedbackInjector.injectMembers(is);
+  public void inject(FeedbackPresenter presenter) {
+    userFeedbackInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(QuestionPresenter is) {
-    userQuestionInjector.injectMembers(is);
+  public void inject(QuestionPresenter presenter) {
+    userQuestionInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(PhotoAuthorizationPresenter is) {
-    informationPhotoInjector.injectMembers(is);
+  public void inject(PhotoAuthorizationPresenter presenter) {
+    informationPhotoInjector.injectMembers(presenter);
   }
 
-  @Override public void inject(AuthResultPresenter is) {
-    informationAuthResultInjector.injectMembers(is);
-  }
-
-  @Override
-  public void inject(PersonalInfoPresenter is) {
-    informationPersonalInjector.injectMembers(is);
-  }
-
-  @Override public void inject(OperatorPresenter is) {
-    informationOperatorInjector.injectMembers(is);
-  }
-
-  @Override public void inject(CompanyInfoPresenter is) {
-    informationCompanyInjector.injectMembers(is);
-  }
-
-  @Override public void inject(ContactPresenter is) {
-    informationContactInjector.injectMembers(is);
-  }
-
-  @Override public void inject(FastLoanPresenter is) {
-    informationFastLoanInjector.injectMembers(is);
-  }
-
-  @Override public void inject(SignContractPresenter is) {
-    informationSigningInjector.injectMembers(is);
-  }
-
-  @Override public void inject(SesameAuthPresenter is) {
-    informationSesameInjector.injectMembers(is);
-  }
-
-  @Override public void inject(FacePresenter is) {
-    informationFaceInjector.injectMembers(is);
+  @Override public void inject(AuthResultPresenter presenter) {
+    informationAuthResultInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(LockPresenter is) {
-    homeLockInjector.injectMembers(is);
+  public void inject(PersonalInfoPresenter presenter) {
+    informationPersonalInjector.injectMembers(presenter);
+  }
+
+  @Override public void inject(OperatorPresenter presenter) {
+    informationOperatorInjector.injectMembers(presenter);
+  }
+
+  @Override public void inject(CompanyInfoPresenter presenter) {
+    informationCompanyInjector.injectMembers(presenter);
+  }
+
+  @Override public void inject(ContactPresenter presenter) {
+    informationContactInjector.injectMembers(presenter);
+  }
+
+  @Override public void inject(FastLoanPresenter presenter) {
+    informationFastLoanInjector.injectMembers(presenter);
+  }
+
+  @Override public void inject(SignContractPresenter presenter) {
+    informationSigningInjector.injectMembers(presenter);
+  }
+
+  @Override public void inject(SesameAuthPresenter presenter) {
+    informationSesameInjector.injectMembers(presenter);
+  }
+
+  @Override public void inject(FacePresenter presenter) {
+    informationFaceInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(PostponePresenter is) {
-    homePostponeInjector.injectMembers(is);
+  public void inject(LockPresenter presenter) {
+    homeLockInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(BankPresenter is) {
-    userBankInjector.injectMembers(is);
+  public void inject(PostponePresenter presenter) {
+    homePostponeInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(BankAddPresenter is) {
-    userBankAddInjector.injectMembers(is);
+  public void inject(BankPresenter presenter) {
+    userBankInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(InitiativeRepayPresenter is) {
-    homeRepayInitiativeInjector.injectMembers(is);
+  public void inject(BankAddPresenter presenter) {
+    userBankAddInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(HomePresenter is) {
-    homeInjector.injectMembers(is);
+  public void inject(InitiativeRepayPresenter presenter) {
+    homeRepayInitiativeInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(LoanPresenterImpl is) {
-    informationLoanInjector.injectMembers(is);
+  public void inject(HomePresenter presenter) {
+    homeInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(LoanFlowPresenter is) {
-    homeLoanFlowInjector.injectMembers(is);
+  public void inject(LoanPresenterImpl presenter) {
+    informationLoanInjector.injectMembers(presenter);
   }
 
   @Override
-  public void inject(BillPresenterImpl is) {
-    billInjector.injectMembers(is);
+  public void inject(LoanFlowPresenter presenter) {
+    homeLoanFlowInjector.injectMembers(presenter);
+  }
+
+  @Override
+  public void inject(BillPresenterImpl presenter) {
+    billInjector.injectMembers(presenter);
   }
 
   /**
@@ -473,7 +473,7 @@ public final class AppComponentImpl implements AppComponent2 {
     /**
      * Stays null until appComponent is called. build refuses to continue while it is null.
      */
-    private cn.cyvonor.mm.app.AppComponent appModule;
+    private cn.cyvonor.mm.app.AppComponent appComponent;
 
     private Builder() {
     }
@@ -481,40 +481,40 @@ public final class AppComponentImpl implements AppComponent2 {
     /**
      * Build app component.
      */
-    public AppComponent2 build() {
+    public PresenterComponent build() {
       // A missing module fails here with IllegalStateException naming AppComponent, rather than
       // later when a provider is first used.
-      if (appModule == null) {
+      if (appComponent == null) {
         throw new IllegalStateException(cn.cyvonor.mm.app.AppComponent.class.getCanonicalName() + " must be set");
       }
       // Each build call creates a separate component with its own provider and injector objects,
-      // all sharing the one appModule.
+      // all sharing the one appComponent.
       return new AppComponentImpl(this);
     }
 
     /**
      * App module builder.
      *
-     * @param appModule the app module
+     * @param appComponent the app component
      * @return the builder
      */
-    public Builder appComponent(cn.cyvonor.mm.app.AppComponent appModule) {
+    public Builder appComponent(cn.cyvonor.mm.app.AppComponent appComponent) {
       // A null module is rejected here with NullPointerException, so build can only fail for a
       // module that was never set. Returning this allows chained calls.
-      this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
   /**
-   * Keeps no instance. Every get calls appModule.getApiService() again, so whether callers share
+   * Keeps no instance. Every get calls appComponent.getApiService() again, so whether callers share
    * one LoanApi depends entirely on AppComponent.
    */
   private static class ApiServiceProvider implements Provider<LoanApi> {
-    private final cn.cyvonor.mm.app.AppComponent appModule;
+    private final cn.cyvonor.mm.app.AppComponent appComponent;
 
-    ApiServiceProvider(AppComponent appModule) {
-      this.appModule = appModule;
+    ApiServiceProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
@@ -525,19 +525,19 @@ public final class AppComponentImpl implements AppComponent2 {
     public LoanApi provideApiService() {
       // A null from getApiService becomes a NullPointerException with this message, so injected
       // presenters never receive a null LoanApi.
-      return dagger.internal.Preconditions.checkNotNull(appModule.getApiService(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.getApiService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Same pattern as ApiServiceProvider. It holds no Gson of its own, and each get asks appModule
+   * Same pattern as ApiServiceProvider. It holds no Gson of its own, and each get asks appComponent
    * again.
    */
   private static class GsonProvider implements Provider<com.google.gson.Gson> {
-    private final cn.cyvonor.mm.app.AppComponent appModule;
+    private final cn.cyvonor.mm.app.AppComponent appComponent;
 
-    GsonProvider(AppComponent appModule) {
-      this.appModule = appModule;
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
     }
 
     @Override
@@ -547,7 +547,7 @@ public final class AppComponentImpl implements AppComponent2 {
 
     public com.google.gson.Gson provideGson() {
       // A null from getGson fails here with NullPointerException instead of reaching a presenter.
-      return dagger.internal.Preconditions.checkNotNull(appModule.getGson(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(appComponent.getGson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -91,19 +91,7 @@ public abstract class BaseActivity extends SupportActivity {
         return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
-    public <T> LifecycleTransformer<T> bindUntilEvent2(ActivityEvent event) {
-        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
-    }
-
     public <T> LifecycleTransformer<T> bindUntilActivityEvent(ActivityEvent event) {
-        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
-    }
-
-    public <T> LifecycleTransformer<T> bindToEvent(ActivityEvent event) {
-        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
-    }
-
-    public <T> LifecycleTransformer<T> bindToActivityEvent(ActivityEvent event) {
         return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 

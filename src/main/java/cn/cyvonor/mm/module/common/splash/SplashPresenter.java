@@ -11,7 +11,7 @@ import javax.inject.Inject;
 /**
  * Presenter of the launcher. The launcher decides between MainActivity and LoginActivity from the
  * stored "appLogin" flag alone and makes no server call, so this presenter has nothing beyond its
- * injected api (AppComponent2 names it).
+ * injected api (PresenterComponent names it).
  */
 public class SplashPresenter {
 

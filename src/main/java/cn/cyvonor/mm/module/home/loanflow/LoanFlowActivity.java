@@ -257,8 +257,8 @@ public class LoanFlowActivity extends BaseActivity implements LoanFlowContract.V
 
     @Override
     public <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent e) {
-        // Forwards to bindToEvent so the presenter can end its request at a lifecycle event. The
+        // Forwards to bindUntilActivityEvent so the presenter can end its request at a lifecycle event. The
         // presenter uses DESTROY.
-        return bindToEvent(e);
+        return bindUntilActivityEvent(e);
     }
 }

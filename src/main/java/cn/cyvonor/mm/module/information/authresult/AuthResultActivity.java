@@ -108,7 +108,7 @@ public class AuthResultActivity extends BaseActivity implements AuthResultContra
 
     @Override
     public <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
-        return bindUntilEvent2(event);
+        return bindUntilActivityEvent(event);
     }
 
     @Override

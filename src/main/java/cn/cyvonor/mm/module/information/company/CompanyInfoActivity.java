@@ -512,7 +512,7 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyInfoCont
 
     @Override
     public <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
-        return bindUntilEvent2(event);
+        return bindUntilActivityEvent(event);
     }
 
     @Override

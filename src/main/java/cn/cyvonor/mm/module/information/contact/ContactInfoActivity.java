@@ -384,7 +384,7 @@ public class ContactInfoActivity extends BaseActivity implements ContactInfoCont
 
     @Override
     public <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
-        return this.bindUntilEvent2(event);
+        return this.bindUntilActivityEvent(event);
     }
 
     /**

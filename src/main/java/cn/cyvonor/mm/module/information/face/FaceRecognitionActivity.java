@@ -135,7 +135,7 @@ public class FaceRecognitionActivity extends BaseActivity implements FaceContrac
 
     @Override
     public <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
-        return bindUntilEvent2(event);
+        return bindUntilActivityEvent(event);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class PhotoAuthorizationActivity extends BaseActivity
 
     @Override
     public <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
-        return bindUntilEvent2(event);
+        return bindUntilActivityEvent(event);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class BankManagerActivity extends BaseActivity implements BankContract.Vi
 
     @Override
     public <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
-        return bindUntilEvent2(event);
+        return bindUntilActivityEvent(event);
     }
 
     @Override

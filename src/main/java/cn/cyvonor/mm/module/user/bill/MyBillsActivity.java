@@ -136,8 +136,8 @@ public class MyBillsActivity extends BaseActivity implements SwipeRefreshLayout.
 
     @Override
     public <T> com.trello.rxlifecycle.LifecycleTransformer<T> bindToLifecycle(ActivityEvent destroy) {
-        // Passes the given event straight to bindUntilEvent2.
-        return bindUntilEvent2(destroy);
+        // Passes the given event straight to bindUntilActivityEvent.
+        return bindUntilActivityEvent(destroy);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class BillDetailActivity extends BaseActivity implements BillDetailContra
 
     @Override
     public <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
-        return bindUntilEvent2(event);
+        return bindUntilActivityEvent(event);
     }
 
     @Override

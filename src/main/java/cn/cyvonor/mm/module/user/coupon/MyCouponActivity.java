@@ -90,12 +90,12 @@ public class MyCouponActivity extends BaseActivity implements CouponContract.Vie
     }
 
     /**
-     * Delegates to bindUntilEvent2 so the contract's generic method resolves to the base class
+     * Delegates to bindUntilActivityEvent so the contract's generic method resolves to the base class
      * implementation.
      */
     @Override
     public <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent start) {
-        return this.bindUntilEvent2(start);
+        return this.bindUntilActivityEvent(start);
     }
 
     @Override

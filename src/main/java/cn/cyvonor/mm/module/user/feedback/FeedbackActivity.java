@@ -105,7 +105,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
      */
     @Override
     public <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent activityEvent) {
-        return bindUntilEvent2(activityEvent);
+        return bindUntilActivityEvent(activityEvent);
     }
 
     /**

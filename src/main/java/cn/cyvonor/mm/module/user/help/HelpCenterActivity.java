@@ -159,9 +159,9 @@ public class HelpCenterActivity extends BaseActivity implements HelpCenterContra
 
     @Override
     public <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
-        // Hands off to BaseActivity's bindToActivityEvent so the presenter's requests end with
+        // Hands off to BaseActivity's bindUntilActivityEvent so the presenter's requests end with
         // that activity event.
-        return bindToActivityEvent(event);
+        return bindUntilActivityEvent(event);
     }
 
     @Override

@@ -172,7 +172,7 @@ public class SystemMessageActivity extends BaseActivity implements
 
     @Override
     public <T> LifecycleTransformer<T> bindLifecycle(ActivityEvent activityEvent) {
-        return bindUntilEvent2(activityEvent);
+        return bindUntilActivityEvent(activityEvent);
     }
 
     @Override

@@ -186,7 +186,7 @@ public class QuestionActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
-        return bindUntilEvent2(event);
+        return bindUntilActivityEvent(event);
     }
 
     @Override

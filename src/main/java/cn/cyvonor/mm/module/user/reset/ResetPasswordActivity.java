@@ -209,6 +209,6 @@ public class ResetPasswordActivity extends BaseActivity implements ResetContract
 
     @Override
     public <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent activityEvent) {
-        return this.bindUntilEvent2(activityEvent);
+        return this.bindUntilActivityEvent(activityEvent);
     }
 }

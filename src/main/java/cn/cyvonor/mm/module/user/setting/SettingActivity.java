@@ -206,7 +206,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Set
 
     @Override
     public <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
-        return bindUntilEvent2(event);
+        return bindUntilActivityEvent(event);
     }
 
     @Override

@@ -152,7 +152,7 @@ public class BankAddActivity extends BaseActivity implements BankAddContract.Vie
 
     @Override
     public <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
-        return bindUntilEvent2(event);
+        return bindUntilActivityEvent(event);
     }
 
     @Override

@@ -53,100 +53,99 @@ import dagger.Component;
         dependencies = {AppComponent.class}
 )
 @ActivityScope
-public interface AppComponent2 {
+public interface PresenterComponent {
     //presenter
     void inject(ImageUploadPresenter presenter);
 
     // Members-injection methods: Dagger fills the @Inject fields and methods of the argument's
     // declared type and its superclasses, not members only a subclass declares. Bindings come from
-    // this component and from AppComponent's exposed provision methods only. Parameter names carry
-    // no meaning.
-    void inject(BillPresenterImpl billPresenter);
+    // this component and from AppComponent's exposed provision methods only.
+    void inject(BillPresenterImpl presenter);
 
     // HomePresenterImpl here and HomePresenter further down are different classes. The overload is
     // chosen by the static type at the call site, so a variable typed as an interface picks no
     // method.
-    void inject(HomePresenterImpl billPresenter);
+    void inject(HomePresenterImpl presenter);
 
-    void inject(SplashPresenter splashPresenter);
+    void inject(SplashPresenter presenter);
 
     // Calling inject on an instance twice sets its members again. ActivityScope bindings stay one
     // per component instance, not per target.
-    void inject(LoanPlanPresenter authenticationPresenter);
+    void inject(LoanPlanPresenter presenter);
 
-    void inject(ComeBackPresenter homePresenter);
+    void inject(ComeBackPresenter presenter);
 
-    void inject(HomePresenter homePresenter);
+    void inject(HomePresenter presenter);
 
-    void inject(LoanPresenter homePresenter);
+    void inject(LoanPresenter presenter);
 
-    void inject(LoanDetailPresenter homePresenter);
+    void inject(LoanDetailPresenter presenter);
 
-    void inject(LoanFlowPresenter homePresenter);
+    void inject(LoanFlowPresenter presenter);
 
-    void inject(LockPresenter homePresenter);
+    void inject(LockPresenter presenter);
 
-    void inject(PostponePresenter homePresenter);
+    void inject(PostponePresenter presenter);
 
-    void inject(RejectPresenter homePresenter);
+    void inject(RejectPresenter presenter);
 
-    void inject(ReLoanPresenter homePresenter);
+    void inject(ReLoanPresenter presenter);
 
-    void inject(RepayPresenter homePresenter);
+    void inject(RepayPresenter presenter);
 
-    void inject(InitiativeRepayPresenter homePresenter);
+    void inject(InitiativeRepayPresenter presenter);
 
-    void inject(AuthResultPresenter informationPresenter);
+    void inject(AuthResultPresenter presenter);
 
-    void inject(CompanyInfoPresenter informationPresenter);
+    void inject(CompanyInfoPresenter presenter);
 
-    void inject(ContactPresenter informationPresenter);
+    void inject(ContactPresenter presenter);
 
-    void inject(FacePresenter informationPresenter);
+    void inject(FacePresenter presenter);
 
-    void inject(FastLoanPresenter informationPresenter);
+    void inject(FastLoanPresenter presenter);
 
     // LoanPresenterImpl from the information module is a separate type from LoanPresenter of the
     // home module.
-    void inject(LoanPresenterImpl informationPresenter);
+    void inject(LoanPresenterImpl presenter);
 
-    void inject(OperatorPresenter informationPresenter);
+    void inject(OperatorPresenter presenter);
 
-    void inject(PersonalInfoPresenter informationPresenter);
+    void inject(PersonalInfoPresenter presenter);
 
-    void inject(PhotoAuthorizationPresenter informationPresenter);
+    void inject(PhotoAuthorizationPresenter presenter);
 
-    void inject(SesameAuthPresenter informationPresenter);
+    void inject(SesameAuthPresenter presenter);
 
-    void inject(SignContractPresenter informationPresenter);
+    void inject(SignContractPresenter presenter);
 
-    void inject(BankAddPresenter userPresenter);
+    void inject(BankAddPresenter presenter);
 
-    void inject(BankPresenter userPresenter);
+    void inject(BankPresenter presenter);
 
     // BillPresenter from user.bill is not BillPresenterImpl above, so each needs its own method.
-    void inject(BillPresenter userPresenter);
+    void inject(BillPresenter presenter);
 
-    void inject(BillDetailPresenter userPresenter);
+    void inject(BillDetailPresenter presenter);
 
-    void inject(CouponPresenter userPresenter);
+    void inject(CouponPresenter presenter);
 
-    void inject(FeedbackPresenter userPresenter);
+    void inject(FeedbackPresenter presenter);
 
-    void inject(ForgetPasswordPresenter userPresenter);
+    void inject(ForgetPasswordPresenter presenter);
 
-    void inject(HelpCenterPresenter userPresenter);
+    void inject(HelpCenterPresenter presenter);
 
     // LoginPage is listed like the presenters. Any class with @Inject members can be a target.
-    void inject(LoginPage userPresenter);
+    void inject(LoginPage presenter);
 
-    void inject(SystemMessagePresenter userPresenter);
+    void inject(SystemMessagePresenter presenter);
 
-    void inject(AvatarPresenter userPresenter);
+    void inject(AvatarPresenter presenter);
 
-    void inject(QuestionPresenter userPresenter);
+    void inject(QuestionPresenter presenter);
 
-    void inject(ResetPasswordPresenter userPresenter);
+    void inject(ResetPasswordPresenter presenter);
 
-    void inject(SettingPresenter userPresenter);
+    void inject(SettingPresenter presenter);
 }
