@@ -49,7 +49,7 @@ public class TestNewLoanApplication extends NewLoanApplication {
      * event bus, whose subscribers would otherwise include the screens of earlier tests.
      */
     private static void newProcess() {
-        analyticsEnabled = false;
+        loginScreenOpen = false;
         cn.cyvonor.mm.event.RxBus.getInstance().resetInstance();
         try {
             java.lang.reflect.Field instance = cn.cyvonor.mm.report.ReportManager.class.getDeclaredField("instance");

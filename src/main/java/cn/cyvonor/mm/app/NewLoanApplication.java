@@ -39,7 +39,7 @@ public class NewLoanApplication extends MultiDexApplication {
     public static boolean debugLogEnabled;
     public static boolean hasNewMessage;
     /** True while LoginActivity, started through LoginActivity.start, exists. */
-    public static boolean analyticsEnabled;
+    public static boolean loginScreenOpen;
     private AppComponent appComponent;
     private RefWatcher refWatcher;
     /**
@@ -106,12 +106,12 @@ public class NewLoanApplication extends MultiDexApplication {
             return;
         }
 
-        // This is the current process name, not a channel. It is tried up to 4 times.
-        String mainBundleId = getChannelNameWithRetry(getApplicationContext());
-        if (TextUtils.isEmpty(mainBundleId)) return;
+        // The current process name, tried up to 4 times.
+        String processName = getProcessNameWithRetry(getApplicationContext());
+        if (TextUtils.isEmpty(processName)) return;
         // Only the main process is named after the package. Other processes return here with
         // nothing set up.
-        if (!mainBundleId.equals(getPackageName())) {
+        if (!processName.equals(getPackageName())) {
             return;
         }
         refWatcher = LeakCanary.install(this);
@@ -227,13 +227,13 @@ public class NewLoanApplication extends MultiDexApplication {
     /**
      * Returns null after 4 empty results. The attempts run back to back with no delay.
      */
-    public String getChannelNameWithRetry(Context context) {
-        String channelName = null;
+    public String getProcessNameWithRetry(Context context) {
+        String processName = null;
         int retryCount = 0;
         do {
-            channelName = ProcessUtils.getCurrentProcessName(context);
-            if (!TextUtils.isEmpty(channelName)) {
-                return channelName;
+            processName = ProcessUtils.getCurrentProcessName(context);
+            if (!TextUtils.isEmpty(processName)) {
+                return processName;
             }
             // The counter reaches 4 after the fourth attempt, which ends the loop.
             retryCount++;

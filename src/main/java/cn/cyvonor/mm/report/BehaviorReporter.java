@@ -29,7 +29,7 @@ public class BehaviorReporter {
                 ((NewLoanApplication) this.context.getApplicationContext()).getAppComponent().getApiService();
     }
 
-    public void uploadLog(String request) {
+    public void reportTokenKey(String request) {
         apiService.reportTokenKey(request, "Android").compose(RxSchedulers.<ResultBean>applySchedulers())
                 .subscribe(new ApiSubscriber<ResultBean>(context.getApplicationContext(), "", false, false) {
                     @Override
@@ -45,7 +45,7 @@ public class BehaviorReporter {
     }
 
     // Reports the behavior after a 5 second delay
-    public void scheduleUpload(final int userId, final int behaviorCode, final int registerResult,
+    public void scheduleUpload(final int userId, final int behaviorCode, final int resultFlag,
                                final String requestParams, final String result) {
         subscription = Observable.timer(5, TimeUnit.SECONDS).flatMap(new Func1() {
             @Override
@@ -54,7 +54,7 @@ public class BehaviorReporter {
             }
 
             public Observable<ResultBean> sendDelayed(final Long aLong) {
-                return apiService.behaviorReport(userId, behaviorCode, registerResult, requestParams, result);
+                return apiService.behaviorReport(userId, behaviorCode, resultFlag, requestParams, result);
             }
         }).compose(RxSchedulers.<ResultBean>applySchedulers())
                 .subscribe(new ApiSubscriber<ResultBean>(context.getApplicationContext(), "", false, false) {

@@ -49,12 +49,12 @@ public class ReportManager {
             return;
         }
         Log.e(TAG, "behaviorCode: " + behaviorCode);
-        int registerResult = getRegisterResult(result);
+        int resultFlag = getResultFlag(result);
 
-        report(behaviorCode, registerResult, requestParams, result);
+        report(behaviorCode, resultFlag, requestParams, result);
     }
 
-    public void report(int behaviorCode, int registerResult, String requestParams, String result) {
+    public void report(int behaviorCode, int resultFlag, String requestParams, String result) {
         boolean behavior = SpUtils.getBoolean(context.getApplicationContext(), "behavior", true);
 
         if (!behavior) {
@@ -62,7 +62,7 @@ public class ReportManager {
         }
 
         int userId = SpUtils.getInt(context, "userId", 0);
-        reporter.scheduleUpload(userId, behaviorCode, registerResult, requestParams, result);
+        reporter.scheduleUpload(userId, behaviorCode, resultFlag, requestParams, result);
     }
 
     private int getBehaviorCode(String url, String requestParams) {
@@ -171,8 +171,8 @@ public class ReportManager {
         return behaviorCode;
     }
 
-    private int getRegisterResult(String result) {
-        int registerResult = 0;
+    private int getResultFlag(String result) {
+        int resultFlag = 0;
         if (!TextUtils.isEmpty(result)) {
             try {
                 JSONObject jsonObject = new JSONObject(result);
@@ -180,14 +180,14 @@ public class ReportManager {
                 //status 请求结果(0-成功/其它--失败)
                 int status = jsonObject.optInt("status");
                 if (status == 0) {
-                    registerResult = 1;
+                    resultFlag = 1;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
 
-        return registerResult;
+        return resultFlag;
     }
 
     public String stripBom(String source) {

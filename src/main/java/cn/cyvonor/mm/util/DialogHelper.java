@@ -222,7 +222,7 @@ public class DialogHelper<T> {
     /**
      * 显示升级提示框
      */
-    public void showUpdateDialog(String versionNumber, final boolean mustUpload, String content, final ConfirmListener listener) {
+    public void showUpdateDialog(String versionNumber, final boolean forceUpdate, String content, final ConfirmListener listener) {
         if (canShowDialog()) {
             dialog = new Dialog(context, R.style.dialog_float_base);
 
@@ -237,7 +237,7 @@ public class DialogHelper<T> {
             tvContent.setText(content);
             // A mandatory update makes the back control transparent and attaches no click handler.
             // Only the optional case lets that control dismiss the dialog.
-            if (mustUpload) {
+            if (forceUpdate) {
                 imageView.setBackgroundColor(Color.parseColor("#00000000"));
                 image.setBackgroundColor(Color.parseColor("#00000000"));
             } else {
@@ -288,7 +288,7 @@ public class DialogHelper<T> {
      * This method is not guarded by canShowDialog. It always builds a new dialog and replaces the
      * field, so a later dismissDialog reaches only this one.
      */
-    public void showPhoneAuthDialog(String imgCoed, final WheelPicker.OnWheelSelectListener listener) {
+    public void showPhoneAuthDialog(String imageCodeUrl, final WheelPicker.OnWheelSelectListener listener) {
         dialog = new Dialog(context, R.style.dialog_float_base);
 
         final View parent = View.inflate(context, R.layout.layout_phone_auth_dialog, null);
@@ -298,13 +298,13 @@ public class DialogHelper<T> {
         SimpleDraweeView ivVerifyCode = (SimpleDraweeView) parent.findViewById(R.id.iv_verify_code);
 
         EditText imgCodeEdit = null;
-        // A non-empty imgCoed is loaded as the verification image URI and enables the image-code
+        // A non-empty imageCodeUrl is loaded as the verification image URI and enables the image-code
         // field. Otherwise the listener receives an empty image code.
-        if (!TextUtils.isEmpty(imgCoed)) {
+        if (!TextUtils.isEmpty(imageCodeUrl)) {
             rlImg.setVisibility(View.VISIBLE);
             viewLine.setVisibility(View.VISIBLE);
             imgCodeEdit = (EditText) parent.findViewById(R.id.et_mobile_img_code);
-            ivVerifyCode.setImageURI(imgCoed);
+            ivVerifyCode.setImageURI(imageCodeUrl);
         } else {
             rlImg.setVisibility(View.GONE);
         }
@@ -326,15 +326,15 @@ public class DialogHelper<T> {
             public void onClick(View v) {
                 // An empty code shows a toast and keeps the dialog open. Otherwise the trimmed
                 // code and image code go to the listener, with no throttling and no dismissal.
-                String moblie = mobileCodeEdit.getText().toString().trim();
+                String smsCode = mobileCodeEdit.getText().toString().trim();
 
-                if (!TextUtils.isEmpty(moblie)) {
+                if (!TextUtils.isEmpty(smsCode)) {
                     String imgCode = "";
                     if (finalImgCodeEdit != null) {
                         imgCode = finalImgCodeEdit.getText().toString().trim();
                     }
                     if (null != listener) {
-                        listener.onOptionSelected(moblie, imgCode);
+                        listener.onOptionSelected(smsCode, imgCode);
                     }
                 } else {
                     Toast.makeText(context, "验证码不能为空", Toast.LENGTH_LONG).show();

@@ -77,7 +77,7 @@ public class BehaviorReportTest {
     public void theCodeComesFromThePathAndParametersAndTheResultFromTheAnswer() {
         SignedInUser.register(PHONE, "secret1");
         // The token-key upload (no caller in the app yet) goes with the application context.
-        new BehaviorReporter(RuntimeEnvironment.getApplication()).uploadLog("push-key");
+        new BehaviorReporter(RuntimeEnvironment.getApplication()).reportTokenKey("push-key");
         for (int i = 0; i < 50 && user().get("tokenKey").isJsonNull(); i++) {
             sleep(100);
         }

@@ -244,9 +244,9 @@ public class AuthFragment extends BaseFragment implements AuthContract.View2, Ca
         @JavascriptInterface
         public void toRelogin() {
             Log.e(TAG, "toRelogin");
-            // Relogin is handled only when analyticsEnabled is false. It finishes every activity
+            // Relogin is handled only when loginScreenOpen is false. It finishes every activity
             // except MainActivity, posts ReloginEvent, then opens login.
-            if (!NewLoanApplication.analyticsEnabled) {
+            if (!NewLoanApplication.loginScreenOpen) {
                 ActivityStackManager.getInstance().finishOthers(MainActivity.class);
                 RxBus.getInstance().post(new ReloginEvent());
                 LoginActivity.start(AuthFragment.this.getActivity(), true);

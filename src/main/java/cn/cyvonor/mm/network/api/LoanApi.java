@@ -223,7 +223,7 @@ public interface LoanApi {
      * The raw response is returned here with no ResultBean envelope.
      */
     @GET
-    Observable<JsonObject> getRefundUrl(@Url String url);
+    Observable<JsonObject> getConstantsConfig(@Url String url);
 
 
 
@@ -234,12 +234,9 @@ public interface LoanApi {
     @POST("refund/queryRefundDetail")
     Observable<ResultBean<BillDetailBean>> queryRefundDetail(@Field("loanRecordId") String loanRecordId);
 
-    /**
-     * The server sees the form name noAgree, not the parameter name bizNo.
-     */
     @FormUrlEncoded
     @POST("refund/consciouslyRefund")
-    Observable<ResultBean> consciouslyRefund(@Field("noAgree") String bizNo);
+    Observable<ResultBean> consciouslyRefund(@Field("noAgree") String noAgree);
 
     /**
      * This is a GET on the same path that initiateRefund POSTs to. The static headers apply only
@@ -335,7 +332,7 @@ public interface LoanApi {
     Observable<JsonObject> getPlainByUrl(@Url String url);
 
     @GET
-    Observable<JsonObject> getNewsByUrl(@Url String url);
+    Observable<JsonObject> getProductConfig(@Url String url);
 
 
     @GET

@@ -63,7 +63,7 @@ public class RejectPresenter implements RejectContract.Presenter {
   @Override
   public void loadRejectProducts() {
     apiService
-        .getNewsByUrl(ApiUrls.getProductConfigUrl())
+        .getProductConfig(ApiUrls.getProductConfigUrl())
         .compose(RxSchedulers.applySchedulers())
         .compose(view.lifecycleBind(FragmentEvent.STOP))
         .subscribe(

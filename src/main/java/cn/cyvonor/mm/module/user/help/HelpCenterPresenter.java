@@ -41,7 +41,7 @@ public class HelpCenterPresenter implements HelpCenterContract.Presenter {
     @Override
     public void  loadServicePhone() {
 
-        apiService.getRefundUrl(ApiUrls.getConstantsConfigUrl())
+        apiService.getConstantsConfig(ApiUrls.getConstantsConfigUrl())
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<JsonObject>(context, "", false, false) {

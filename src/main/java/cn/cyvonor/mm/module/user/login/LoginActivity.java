@@ -42,7 +42,7 @@ public class LoginActivity extends BaseActivity {
 	 * start login activity
 	 */
 	public static void start(Context context, boolean repeatLogin) {
-		NewLoanApplication.analyticsEnabled = true;
+		NewLoanApplication.loginScreenOpen = true;
 		SpUtils.putBoolean(context, "appLogin", false);
 		Intent intent = new Intent(context, LoginActivity.class);
 		if (context instanceof Activity) {
@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity {
 			subscription.unsubscribe();
 		}
 		// Pairs with start(): the analytics flag stays true only while this screen exists.
-		NewLoanApplication.analyticsEnabled = false;
+		NewLoanApplication.loginScreenOpen = false;
 		super.onDestroy();
 	}
 }
