@@ -23,9 +23,9 @@ public interface AuthContract {
 
     interface Presenter extends BasePresenter {
 
-        void onLoadStart();
+        void showUploading();
 
-        void onLoadResult(int requestCode, String url);
+        void uploadIdImage(int imageIndex, String path);
     }
 
 }

@@ -303,15 +303,15 @@ public class AuthFragment extends BaseFragment implements AuthContract.View2, Ca
     @Override
     public void uploadImage(String path, int requestCode) {
 
-        // Only request code 999 is handled; other codes are ignored.
-        if (requestCode == 999) {
+        // Only CameraHelper.REQUEST_CODE_TAKE_PICTURE is handled; other codes are ignored.
+        if (requestCode == CameraHelper.REQUEST_CODE_TAKE_PICTURE) {
             compressImage(path, false, new ApiSubscriber<String>(getActivity(), "正在压缩", false, true) {
                 @Override
                 public void onSuccess(String result) {
 
                     if (presenter != null) {
-                        // Passes request code 0 and the path emitted by compressImage.
-                        presenter.onLoadResult(0, result);
+                        // Passes image index 0 and the path emitted by compressImage.
+                        presenter.uploadIdImage(0, result);
                     }
                 }
 

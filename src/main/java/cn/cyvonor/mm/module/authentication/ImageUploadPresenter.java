@@ -42,29 +42,29 @@ public class ImageUploadPresenter implements AuthContract.Presenter {
     }
 
     /**
-     * An upload begins; onLoadResult calls it.
+     * An upload begins; uploadIdImage calls it.
      */
     @Override
-    public void onLoadStart() {
+    public void showUploading() {
         view.showMessage("正在上传", false);
     }
 
     /**
      * Puts the photo at path to OSS under faceFolder + its file name, then stores that key through
-     * user/updateUser as ID image requestCode + 1 (0 gives idcardImage1; AuthFragment always
+     * user/updateUser as ID image imageIndex + 1 (0 gives idcardImage1; AuthFragment always
      * passes 0). The other two images are left out of the form. An empty path is ignored.
      */
     @Override
-    public void onLoadResult(final int requestCode, String path) {
+    public void uploadIdImage(final int imageIndex, String path) {
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        onLoadStart();
+        showUploading();
         OssUploader.getInstance(context).upload(path).flatMap(new Func1<String, Observable<ResultBean>>() {
             @Override
             public Observable<ResultBean> call(String key) {
-                return api.updateIdcardImages(requestCode == 0 ? key : null,
-                        requestCode == 1 ? key : null, requestCode == 2 ? key : null);
+                return api.updateIdcardImages(imageIndex == 0 ? key : null,
+                        imageIndex == 1 ? key : null, imageIndex == 2 ? key : null);
             }
         }).compose(RxSchedulers.<ResultBean>applySchedulers())
                 .compose(view.<ResultBean>bindUntilEvent(FragmentEvent.DESTROY))

@@ -29,10 +29,10 @@ import java.util.Date;
 public class CustomCameraActivity extends AnncaCameraActivity<Integer> {
 
     private static final String TAG = CustomCameraActivity.class.getSimpleName();
-    private static final int DEFAULT_MODE = 3;
+    private static final int FLASH_MODE = 3;
     private static final int REQUEST_CODE = 404;
     private static final int IMAGE_TYPE = 101;
-    private static final int DEFAULT_FLASH_MODE = 13;
+    private static final int MEDIA_QUALITY = 13;
     public static final String EXTRA_IS_FRONT = "isFront";
 
     private Button takePhotoButton;
@@ -84,7 +84,7 @@ public class CustomCameraActivity extends AnncaCameraActivity<Integer> {
 
     @Override
     public int getMediaQuality() {
-        return DEFAULT_FLASH_MODE;
+        return MEDIA_QUALITY;
     }
 
     @Override
@@ -105,7 +105,7 @@ public class CustomCameraActivity extends AnncaCameraActivity<Integer> {
 
     @Override
     public int getFlashMode() {
-        return DEFAULT_MODE;
+        return FLASH_MODE;
     }
 
     @Override
@@ -132,7 +132,7 @@ public class CustomCameraActivity extends AnncaCameraActivity<Integer> {
         String timeStamp = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date());
         File outputFile;
         // 101: photo, 100: video
-        if (contentType == 101) {
+        if (contentType == IMAGE_TYPE) {
             outputFile = new File(mediaStorageDir.getPath() + File.separator + "IMG_" + userId + "_" + timeStamp + ".jpg");
         } else if (contentType == 100) {
             outputFile = new File(mediaStorageDir.getPath() + File.separator + "VID_" + timeStamp + ".mp4");

@@ -76,8 +76,8 @@ public class HomePresenterImpl implements MainContract.Presenter {
      * Failures are silent.
      */
     @Override
-    public void showDialog(String versionType, String versionCode) {
-        api.compareVersions(versionType, versionCode)
+    public void checkUpdate(String equipment, String versionName) {
+        api.compareVersions(equipment, versionName)
                 .compose(RxSchedulers.<ResultBean<UpdateBean>>applySchedulers())
                 .compose(view.<ResultBean<UpdateBean>>bindLifecycle(ActivityEvent.DESTROY))
                 .subscribe(new ApiSubscriber<ResultBean<UpdateBean>>(context, "", false, false) {
@@ -149,7 +149,7 @@ public class HomePresenterImpl implements MainContract.Presenter {
      * Loan state, parsed into BorrowBean or RepayBean as LoanFlowPresenter does, for the home tab.
      */
     @Override
-    public void loadUserInfo() {
+    public void loadLoanState() {
         api.queryLoan()
                 .flatMap(LoanFlowPresenter.createParseFunc(gson))
                 .compose(RxSchedulers.<ResultBean>applySchedulers())
@@ -176,7 +176,7 @@ public class HomePresenterImpl implements MainContract.Presenter {
      * Uploads the contacts body to user/saveContacts; the answer is only logged.
      */
     @Override
-    public void upload(RequestBody body) {
+    public void uploadContacts(RequestBody body) {
         api.saveContacts(body)
                 .compose(RxSchedulers.<ResultBean>applySchedulers())
                 .compose(view.<ResultBean>bindLifecycle(ActivityEvent.DESTROY))

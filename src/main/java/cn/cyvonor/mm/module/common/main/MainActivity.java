@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity implements
     };
 
     private void refreshData() {
-        presenter.loadUserInfo();
+        presenter.loadLoanState();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity implements
             loadMessages();
             // Sends the platform "android" and the installed version name. The result comes back
             // through showUpdate.
-            presenter.showDialog(
+            presenter.checkUpdate(
                     "android",
                     DeviceUtils.getVersionName(getApplicationContext()));
         } else {
@@ -269,7 +269,7 @@ public class MainActivity extends BaseActivity implements
                     @Override
                     public void onNext(RefreshHomeEvent refreshEvent) {
                         JLog.e("刷新主页数据，切换页面");
-                        presenter.loadUserInfo();
+                        presenter.loadLoanState();
                     }
                 });
 

@@ -34,19 +34,19 @@ public interface MainContract {
         /**
          * MainActivity passes "android" and its version name. The answer reaches View.showUpdate.
          */
-        void showDialog(String versionType, String versionCode);
+        void checkUpdate(String equipment, String versionName);
 
         void loadMessages();
         void refreshMessages();
 
-        void loadUserInfo();
+        void loadLoanState();
 
         /**
          * The time stored under "messageLastTime", or 0 when none is stored.
          */
         void saveMessageTime(Long messageTime);
 
-        void upload(RequestBody body);
+        void uploadContacts(RequestBody body);
 
     }
 }
