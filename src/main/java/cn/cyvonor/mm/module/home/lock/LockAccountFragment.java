@@ -242,13 +242,13 @@ public class LockAccountFragment extends BaseFragment implements LockContract.Vi
     }
 
     @Override
-    public void showLockText(JsonObject link) {
-        // The default locked message is shown when link is null or isJsonNull() is true, when lockType is 0
-        // or below, or when the looked-up text is empty.
-        if (link != null && !link.isJsonNull()) {
+    public void showLockText(JsonObject lockTexts) {
+        // The default locked message is shown when lockTexts is null or a JSON null, when lockType
+        // is 0 or below, or when the looked-up text is empty.
+        if (lockTexts != null && !lockTexts.isJsonNull()) {
             if (lockType > 0) {
                 // The text is looked up with lockType as a string key, so type 3 uses key "3".
-                JsonElement lockValue = link.get(String.valueOf(lockType));
+                JsonElement lockValue = lockTexts.get(String.valueOf(lockType));
                 String lockText = lockValue != null ? lockValue.getAsString() : null;
                 if (!TextUtils.isEmpty(lockText)) {
                     // Every "#day#" is replaced. With lockDay 7, "锁定#day#天" becomes "锁定7天".

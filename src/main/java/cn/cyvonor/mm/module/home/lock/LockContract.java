@@ -21,7 +21,7 @@ public interface LockContract {
         /**
          * Called only when the fetchLockInfo request succeeds.
          */
-        void showLockText(JsonObject link);
+        void showLockText(JsonObject lockTexts);
 
         /**
          * Receives false on every failure path of fetchCreditReport.

@@ -47,8 +47,8 @@ public class LockPresenter implements LockContract.Presenter {
                 .compose(view.bindUntilEvent(FragmentEvent.STOP))
                 .subscribe(new ApiSubscriber<JsonObject>(context, "", false,false) {
                     @Override
-                    public void onSuccess(JsonObject link) {
-                        view.showLockText(link);
+                    public void onSuccess(JsonObject lockTexts) {
+                        view.showLockText(lockTexts);
                     }
 
                     @Override

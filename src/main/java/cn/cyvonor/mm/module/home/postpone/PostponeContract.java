@@ -20,7 +20,7 @@ public interface PostponeContract {
          * The activity passes its selected configuration id as delayId, together with the day
          * count and total amount shown in its confirm dialog.
          */
-        void postpone(int delayId,int delayDay, double money);
+        void postpone(int delayConfigId,int delayDays, double totalMoney);
     }
 
     public interface View2 extends BaseView {

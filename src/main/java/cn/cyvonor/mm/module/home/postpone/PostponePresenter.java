@@ -62,11 +62,11 @@ public class PostponePresenter implements PostponeContract.Presenter {
     }
 
     @Override
-    public void postpone(int delayNum, int type, double amount) {
+    public void postpone(int delayConfigId, int delayDays, double totalMoney) {
         // Final so the success callback can capture them. A missing user id is sent as 0.
         final String loanRecordId = SpUtils.get(context.getApplicationContext(), "loanRecordId", "");
         final int userId = SpUtils.get(context.getApplicationContext(), "userId", 0);
-        loanApi.submitDelay(loanRecordId, userId, delayNum)
+        loanApi.submitDelay(loanRecordId, userId, delayConfigId)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindUntilActivityEvent(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<ResultBean<String>>(view.getViewContext(),"正在提交申请", false, true) {
@@ -74,7 +74,7 @@ public class PostponePresenter implements PostponeContract.Presenter {
                     @Override
                     public void onSuccess(ResultBean<String> bean) {
                         String data = bean.getData();
-                        view.goToPostponeH5(data, loanRecordId, userId, delayNum, type, amount);
+                        view.goToPostponeH5(data, loanRecordId, userId, delayConfigId, delayDays, totalMoney);
                     }
 
                     @Override

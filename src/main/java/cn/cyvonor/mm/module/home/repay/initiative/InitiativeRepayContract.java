@@ -38,8 +38,8 @@ public interface InitiativeRepayContract {
         void checkRefund();
 
         /**
-         * The currency string is passed unchanged to LoanApi.consciouslyRefund.
+         * The card's agreement number is passed unchanged to LoanApi.consciouslyRefund.
          */
-        void submitRepay(String currency);
+        void submitRepay(String noAgree);
     }
 }

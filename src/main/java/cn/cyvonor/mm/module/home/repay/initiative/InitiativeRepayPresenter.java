@@ -101,8 +101,8 @@ public class InitiativeRepayPresenter implements InitiativeRepayContract.Present
      * 主动还款
      */
     @Override
-    public void submitRepay(String currency) {
-        api.consciouslyRefund(currency)
+    public void submitRepay(String noAgree) {
+        api.consciouslyRefund(noAgree)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(view.bindLifecycle(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<ResultBean>(view.getContext(), "正在提交申请", false, true) {
