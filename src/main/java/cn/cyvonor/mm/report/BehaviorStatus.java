@@ -104,10 +104,10 @@ public enum BehaviorStatus {
 	 * @return 对应的value
 	 */
 	public static String getValueByKey(final int key) {
-		BehaviorStatus[] taskStates = BehaviorStatus.values();
-		for (int i = 0; i < taskStates.length; i++) {
-			if (taskStates[i].getKey() == key) {
-				return taskStates[i].getValue();
+		BehaviorStatus[] statuses = BehaviorStatus.values();
+		for (int i = 0; i < statuses.length; i++) {
+			if (statuses[i].getKey() == key) {
+				return statuses[i].getValue();
 			}
 		}
 
@@ -116,11 +116,11 @@ public enum BehaviorStatus {
 
 	public static List<BehaviorEntry> toKavs() {
 		List<BehaviorEntry> list = new ArrayList<>();
-		BehaviorStatus[] taskStates = BehaviorStatus.values();
-		for (int i = 0; i < taskStates.length; i++) {
+		BehaviorStatus[] statuses = BehaviorStatus.values();
+		for (int i = 0; i < statuses.length; i++) {
 			BehaviorEntry behavior = new BehaviorEntry();
-			behavior.setKey(taskStates[i].getKey());
-			behavior.setValue(taskStates[i].getValue());
+			behavior.setKey(statuses[i].getKey());
+			behavior.setValue(statuses[i].getValue());
 			list.add(behavior);
 		}
 
@@ -129,9 +129,9 @@ public enum BehaviorStatus {
 
 	public static Map<Integer, String> toMap() {
 		Map<Integer, String> map = new HashMap<>();
-		BehaviorStatus[] taskStates = BehaviorStatus.values();
-		for (int i = 0; i < taskStates.length; i++) {
-			map.put(taskStates[i].getKey(), taskStates[i].getValue());
+		BehaviorStatus[] statuses = BehaviorStatus.values();
+		for (int i = 0; i < statuses.length; i++) {
+			map.put(statuses[i].getKey(), statuses[i].getValue());
 		}
 
 		return map;

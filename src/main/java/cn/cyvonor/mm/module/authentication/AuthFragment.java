@@ -323,7 +323,7 @@ public class AuthFragment extends BaseFragment implements AuthContract.View2, Ca
         }
     }
 
-    public void compressImage(String path, final boolean isLeft, ApiSubscriber<String> subscriber) {
+    public void compressImage(String path, final boolean optimize, ApiSubscriber<String> subscriber) {
 
         // Emits nothing if the file is missing. The work runs on the schedulers from
         // applySchedulers and stops when the fragment is destroyed.
@@ -351,7 +351,7 @@ public class AuthFragment extends BaseFragment implements AuthContract.View2, Ca
                 // This runs only on ARM CPUs, with the same path as source and target. The path is
                 // returned either way.
                 if (DeviceUtils.isArmCpu()) {
-                    NativeUtil.compressBitmap(isLeft, path, path);
+                    NativeUtil.compressBitmap(optimize, path, path);
                 }
 
                 return path;

@@ -10,8 +10,8 @@ public class AuthModule {
 
     AuthContract.View2 view;
 
-    public AuthModule(AuthContract.View2 child) {
-        this.view = child;
+    public AuthModule(AuthContract.View2 view) {
+        this.view = view;
     }
 
     @Provides

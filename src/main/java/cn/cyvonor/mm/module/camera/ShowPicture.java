@@ -56,8 +56,8 @@ public class ShowPicture extends BaseActivity {
         // 4000x3000 file can load as 2000x1500.
         opts2.inSampleSize = 3;
         // Null if the file is missing or not a decodable image.
-        final Bitmap bitmap2 = BitmapFactory.decodeFile(filePath, opts2);
-        BitmapDrawable bd = new BitmapDrawable(getResources(), bitmap2);
+        final Bitmap bitmap = BitmapFactory.decodeFile(filePath, opts2);
+        BitmapDrawable bd = new BitmapDrawable(getResources(), bitmap);
         mIvShowPicture.setImageDrawable(bd);
 
     }

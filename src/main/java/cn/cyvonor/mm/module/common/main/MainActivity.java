@@ -328,10 +328,10 @@ public class MainActivity extends BaseActivity implements
                                 // anything else gets the resource base prefixed. For example,
                                 // "/apk/app.apk" becomes ApiUrls.getResourceUrl() +
                                 // "/apk/app.apk".
-                                final String DEFAULT_URL =
+                                final String downloadUrl =
                                         versionsUrl.startsWith("http") ?
                                                 versionsUrl : ApiUrls.getResourceUrl() + versionsUrl;
-                                DownloadService.start(MainActivity.this, DEFAULT_URL);
+                                DownloadService.start(MainActivity.this, downloadUrl);
                                 // Reports value 1 for the version-update behavior once the
                                 // download has been started.
                                 ReportManager.getInstance(getApplicationContext())

@@ -21,7 +21,7 @@ public interface BillContract {
         Context getContext();
 
         void showEmpty();
-        <T> LifecycleTransformer<T> bindToLifecycle(ActivityEvent activityEvent);
+        <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event);
     }
 
     interface Presenter extends BasePresenter {

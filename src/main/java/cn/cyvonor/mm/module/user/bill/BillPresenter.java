@@ -47,7 +47,7 @@ public class BillPresenter implements BillContract.Presenter {
         // after that never reach the view.
         apiService.queryLoans()
                 .compose(RxSchedulers.applySchedulers())
-                .compose(view.<ResultBean<List<BillBean>>>bindToLifecycle(ActivityEvent.STOP))
+                .compose(view.<ResultBean<List<BillBean>>>bindUntilEvent(ActivityEvent.STOP))
                 .subscribe(new ApiSubscriber<ResultBean<List<BillBean>>>(
                         view.getContext(), "正在加载", false, false) {
                     @Override

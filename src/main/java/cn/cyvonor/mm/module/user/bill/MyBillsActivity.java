@@ -57,7 +57,7 @@ public class MyBillsActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public void initView(View savedInstanceState, Bundle mSavedInstanceState) {
+    public void initView(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this);
         // Injection follows ButterKnife.bind and precedes loadBills, because loadBills needs the
         // presenter.
@@ -135,9 +135,9 @@ public class MyBillsActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public <T> com.trello.rxlifecycle.LifecycleTransformer<T> bindToLifecycle(ActivityEvent destroy) {
+    public <T> com.trello.rxlifecycle.LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
         // Passes the given event straight to bindUntilActivityEvent.
-        return bindUntilActivityEvent(destroy);
+        return bindUntilActivityEvent(event);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
     EditText mFeedbackOpinionEdit;
     @BindView(R.id.bt_feedback_opinion)
     Button mBtFeedbackOpinion;
-    private DialogHelper loadingDialog;
+    private DialogHelper dialogHelper;
 
     @Override
     public int getLayoutId() {
@@ -60,7 +60,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
                 .build()
                 .inject(this);
         // Used by showMessage, so it must exist before any server reply arrives.
-        loadingDialog = new DialogHelper<>(this);
+        dialogHelper = new DialogHelper<>(this);
         // The submit button is only enabled while the input is not empty
         RxTextView.textChangeEvents(mFeedbackOpinionEdit).subscribe(new Action1() {
             @Override
@@ -86,10 +86,10 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
     @Override
     public void showMessage(String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            loadingDialog.showConfirmDialog("提示", msg, "朕知道了", false, new DialogHelper.ConfirmListener() {
+            dialogHelper.showConfirmDialog("提示", msg, "朕知道了", false, new DialogHelper.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    loadingDialog.dismissDialog();
+                    dialogHelper.dismissDialog();
                     finish();
                 }
             });

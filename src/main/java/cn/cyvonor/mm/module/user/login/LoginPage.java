@@ -75,11 +75,11 @@ public class LoginPage implements LoginContract.Presenter {
                 .filter(new Func1<ResultBean, Boolean>() {
                     @Override
                     public Boolean call(ResultBean bean) {
-                        return checkResult(bean);
+                        return storeLoginState(bean);
                     }
                     // Runs before the subscriber sees the result. On success it saves the phone
                     // number and token info. On any other result it sets appLogin to false.
-                    public Boolean checkResult(ResultBean<TokenInfoBean> bean) {
+                    public Boolean storeLoginState(ResultBean<TokenInfoBean> bean) {
                         System.out.println("filter");
                         if (bean.isSuccessful()) {
                             SpUtils.put(context, "phoneNum", phoneMob);
@@ -115,12 +115,12 @@ public class LoginPage implements LoginContract.Presenter {
                 .filter(new Func1<ResultBean, Boolean>() {
                     @Override
                     public Boolean call(ResultBean bean) {
-                        return checkResult(bean);
+                        return storeLoginState(bean);
                     }
 
                     // Same storage rules as login, so a successful registration also leaves the
                     // user logged in.
-                    public Boolean checkResult(ResultBean<TokenInfoBean> bean) {
+                    public Boolean storeLoginState(ResultBean<TokenInfoBean> bean) {
                         System.out.println("filter");
                         if (bean.isSuccessful()) {
                             SpUtils.put(context, "phoneNum", phoneMob);

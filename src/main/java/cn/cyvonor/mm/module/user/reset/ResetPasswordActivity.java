@@ -48,7 +48,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetContract
 
     private boolean loading = false;
 
-    private CodeCountDownTimer subscription;
+    private CodeCountDownTimer countDownTimer;
 
     private DialogHelper dialog;
 
@@ -168,8 +168,8 @@ public class ResetPasswordActivity extends BaseActivity implements ResetContract
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (subscription != null) {
-            subscription.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 

@@ -91,10 +91,10 @@ public class InitiativeRepayAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Returns "" for an empty list. Otherwise pos must be below size.
      */
     public String getNoAgree(int pos) {
-        String curBindCardId = "";
-        if (bankList == null || bankList.size() == 0) return curBindCardId;
-        curBindCardId = bankList.get(pos).getNoAgree();
-        return curBindCardId;
+        String noAgree = "";
+        if (bankList == null || bankList.size() == 0) return noAgree;
+        noAgree = bankList.get(pos).getNoAgree();
+        return noAgree;
     }
 
     /**
