@@ -17,7 +17,7 @@ public interface LoanFlowContract {
      * error.
      */
     interface View2 extends BaseView {
-        void showResult(ResultBean repayBean);
+        void showResult(ResultBean result);
 
         NewLoanApplication getApp();
 

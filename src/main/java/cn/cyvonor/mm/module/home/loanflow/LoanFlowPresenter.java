@@ -100,11 +100,11 @@ public class LoanFlowPresenter implements LoanFlowContract.Presenter {
                 String dataJson = gson.toJson(rb.getData());
                 try {
                     JSONObject jsonObject = new JSONObject(dataJson);
-                    int code = jsonObject.getInt("status");
-                    if (code == 1 || code == 10 || code == 2 || code == 11) {
+                    int status = jsonObject.getInt("status");
+                    if (status == 1 || status == 10 || status == 2 || status == 11) {
                         BorrowBean bb = gson.fromJson(dataJson, BorrowBean.class);
                         rb.setData(bb);
-                    } else if (code == 20 || code == 101) {
+                    } else if (status == 20 || status == 101) {
                         BorrowBean bb = gson.fromJson(dataJson, BorrowBean.class);
                         rb.setData(bb);
                     } else {

@@ -8,5 +8,5 @@ import dagger.Component;
 @FragmentScope
 @Component(dependencies = AppComponent.class, modules = LockModule.class)
 public interface LockComponent {
-    void inject(LockAccountFragment repaymentFragment);
+    void inject(LockAccountFragment fragment);
 }

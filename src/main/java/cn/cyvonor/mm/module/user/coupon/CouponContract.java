@@ -18,7 +18,7 @@ public interface CouponContract {
 
         void showEmpty();
 
-        <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent start);
+        <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event);
 
         void showList();
     }

@@ -94,8 +94,8 @@ public class MyCouponActivity extends BaseActivity implements CouponContract.Vie
      * implementation.
      */
     @Override
-    public <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent start) {
-        return this.bindUntilActivityEvent(start);
+    public <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
+        return this.bindUntilActivityEvent(event);
     }
 
     @Override

@@ -40,11 +40,11 @@ public interface LoginContract {
         /**
          * smsType is a string code; RegisterFragment passes "1".
          */
-        void sendSmsCode(String phone,String smsType, boolean cancelable);
+        void sendSmsCode(String phone,String smsType, boolean showLoading);
 
-        void login(LoginRegisterRequestBean requestBean,String msg, boolean cancelable);
+        void login(LoginRegisterRequestBean requestBean,String msg, boolean showLoading);
 
-        void register(LoginRegisterRequestBean requestBean,String msg, boolean cancelable);
+        void register(LoginRegisterRequestBean requestBean,String msg, boolean showLoading);
     }
 
 }

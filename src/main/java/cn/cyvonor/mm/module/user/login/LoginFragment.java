@@ -292,13 +292,13 @@ public class LoginFragment extends BaseFragment implements LoginContract.View2 {
 	/**
 	 * 弹出提示框
 	 */
-	public void showTip(String s, boolean showIcon) {
+	public void showTip(String s, boolean cancelable) {
 		// Creates the dialog here if showTip runs before initView has set it.
 		if (dialog == null) {
 			dialog = new DialogHelper(getActivity());
 		}
 
-		dialog.showConfirmDialog("— 小提示 —", s, "朕知道了", showIcon, new DialogHelper.ConfirmListener() {
+		dialog.showConfirmDialog("— 小提示 —", s, "朕知道了", cancelable, new DialogHelper.ConfirmListener() {
 			@Override
 			public void onConfirm() {
 				dialog.dismissDialog();
@@ -439,8 +439,8 @@ public class LoginFragment extends BaseFragment implements LoginContract.View2 {
 	}
 
 	@Override
-	public void showMessage(String message, boolean showIcon) {
-		showTip(message, showIcon);
+	public void showMessage(String message, boolean cancelable) {
+		showTip(message, cancelable);
 	}
 
 	@Override

@@ -133,7 +133,7 @@ public class RegisterFragment extends BaseFragment implements LoginContract.View
 
     private void setupViews() {
         //服务协议及隐私条款
-        SpannableStringBuilder ssbLogin = new SpannableStringBuilder("同意 《服务协议及隐私条款》");
+        SpannableStringBuilder serviceRuleText = new SpannableStringBuilder("同意 《服务协议及隐私条款》");
         ClickableSpan service = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -147,9 +147,9 @@ public class RegisterFragment extends BaseFragment implements LoginContract.View
         };
         // "同意 《服务协议及隐私条款》" is 14 chars long. Indices 3 to 14 cover the bracketed title including
         // both brackets, leaving "同意 " plain.
-        ssbLogin.setSpan(service, 3, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssbLogin.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.theme_color)), 3, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mTvServiceRule.setText(ssbLogin);
+        serviceRuleText.setSpan(service, 3, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        serviceRuleText.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.theme_color)), 3, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mTvServiceRule.setText(serviceRuleText);
         mTvServiceRule.setMovementMethod(LinkMovementMethod.getInstance());
 
         Bundle bundle = getArguments();

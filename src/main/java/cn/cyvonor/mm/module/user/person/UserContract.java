@@ -22,7 +22,7 @@ public interface UserContract {
      */
     void showAvatarUploadResult(String message,String avatarKey);
     
-    <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent stop);
+    <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event);
     
   }
 

@@ -256,8 +256,8 @@ public class UserFragment extends BaseFragment implements UserContract.View2 {
     }
 
     @Override
-    public <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent stop) {
-        return this.bindUntilFragmentEvent(stop);
+    public <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
+        return this.bindUntilFragmentEvent(event);
     }
 
 
