@@ -21,8 +21,6 @@ public class ResultFetcher {
     private Context context;
     private ResultCallback<String> callback;
 
-    private int requestCode;
-
     private final LoanApi api;
 
     public ResultFetcher(Context context, ResultCallback<String> callback) {
@@ -35,7 +33,6 @@ public class ResultFetcher {
     public void fetchLianPaySign(final int requestCode,String realName,String idNum, String debitCard) {
         // The subscriber reads the request code passed to this call, so overlapping calls each
         // keep their own.
-        this.requestCode = requestCode;
         api.getLianPaySign(realName,idNum, debitCard).compose(RxSchedulers.<ResultBean>applySchedulers())
                 .subscribe(new ApiSubscriber<ResultBean>(context, "", false, false) {
                     @Override
