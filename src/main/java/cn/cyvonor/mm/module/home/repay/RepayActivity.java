@@ -110,8 +110,8 @@ public class RepayActivity extends BaseActivity implements RepayContract.View2 {
     private boolean running = false;
     private Dialog dialog;
     /**
-     * True from confirmRepay until showRepaySuccess. While set, it blocks a second submission and
-     * the repay dialog.
+     * True from confirmRepay until this screen resumes or showRepaySuccess. While set, it blocks a
+     * second submission and the repay dialog.
      */
     private boolean repaying;
     private String debitCard;
@@ -467,6 +467,13 @@ public class RepayActivity extends BaseActivity implements RepayContract.View2 {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // Back from the card choice, submitted, failed or left: the dialog may open again.
+        repaying = false;
+    }
+
+    @Override
     public void showDelay(boolean postpone) {
 
     }
@@ -555,7 +562,7 @@ public class RepayActivity extends BaseActivity implements RepayContract.View2 {
 
 
             // Two guards stop a double submission. Taps within two seconds are dropped, and later
-            // taps are ignored until showRepaySuccess clears repaying.
+            // taps are ignored until onResume or showRepaySuccess clears repaying.
             RxView.clicks(initiativeRepayButton)
                     .throttleFirst(2, TimeUnit.SECONDS)
                     .subscribe(new Action1<Void>() {
@@ -591,7 +598,7 @@ public class RepayActivity extends BaseActivity implements RepayContract.View2 {
 
 
     /**
-     * The flag is set before the card choice opens so any later tap is ignored until
+     * The flag is set before the card choice opens so any later tap is ignored until onResume or
      * showRepaySuccess resets it.
      */
     private void confirmRepay() {

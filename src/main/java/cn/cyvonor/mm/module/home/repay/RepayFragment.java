@@ -546,6 +546,13 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Back from the card choice, submitted, failed or left: the dialog may open again.
+        repayRequested = false;
+    }
+
+    @Override
     public void showDelay(boolean accept) {
         if (accept) {
             mBtDelay.setVisibility(View.VISIBLE);
@@ -563,7 +570,7 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
     private boolean repayRequested;
 
     /**
-     * Opens at most one dialog at a time. None opens while a submitted repayment is still pending
+     * Opens at most one dialog at a time. None opens while the card choice for a repayment is open
      * (repayRequested).
      */
     private void showRepayDialog(String message, boolean enabled) {
@@ -640,7 +647,7 @@ public class RepayFragment extends BaseFragment implements RepayContract.View2 {
 
     private void submitRepay() {
         // The flag is set before the card choice opens, so the dialog and its button block a
-        // second submission until showRepaySuccess clears it.
+        // second submission until this screen resumes or showRepaySuccess clears it.
         repayRequested = true;
         InitiativeRepayActivity.start(getActivity(),
                 JsonUtils.truncateDecimal(String.valueOf(refundDetail.getSumRefundAmount())));

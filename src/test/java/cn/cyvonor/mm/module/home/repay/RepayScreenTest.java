@@ -44,7 +44,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The repayment the home tab shows for a paid-out loan, and the ways to pay it. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,7 +150,10 @@ public class RepayScreenTest {
         assertFalse(repay.findViewById(R.id.bt_repay).isClickable());
     }
 
-    /** Refused: a deduction already started elsewhere makes the submission fail, and says so. */
+    /**
+     * Refused: a deduction already started elsewhere makes the submission fail, and says so. Back
+     * from the card choice, the next reload of the home tab opens the dialog again.
+     */
     @Test
     public void aRefusedRepaymentSaysItFailed() {
         StandInLoan.disbursed(SignedInUser.register(PHONE, "abc12345"));
@@ -163,6 +168,12 @@ public class RepayScreenTest {
         Screens.tap(cards, R.id.bt_submit);
         Screens.await(() -> "主动还款申请提交失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(cards.isFinishing());
+
+        cards.finish();
+        ActivityController<?> mainScreen = ReflectionHelpers.getField(shadowOf(main), "controller");
+        mainScreen.pause().resume(); // as Android does when the card choice closes
+        RxBus.getInstance().post(new RefreshHomeEvent());
+        repayDialog();
     }
 
     /**
